@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public abstract class CallableReference implements ReflectionTarget, Serializable {
+    /**
+     * Transient, so it is not serialized and starts null after deserialization.
+     */
+    public transient ReflectionTarget computed;
+
+    public final Object receiver;
+
+    public final Class owner;
+
+    public final String name;
+
+    public final String signature;
+
+    public final boolean isTopLevel;
+
+    public CallableReference(Object receiver, Class owner, String name, String signature, boolean isTopLevel) {
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.isTopLevel = isTopLevel;
+    }
+
+    /**
+     * Top-level members are wrapped in a TopLevelReference; the others go through the class
+     * lookup.
+     */
+    public final ReflectedClass getReflected() {
+        Class cls = this.owner;
+        if (!this.isTopLevel) {
+            return ReflectionLookup.classReference(cls);
+        }
+        return new TopLevelReference(cls);
+    }
+
+    public abstract ReflectionTarget compute();
+}

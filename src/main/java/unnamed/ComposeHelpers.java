@@ -1,0 +1,706 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewParent;
+import android.window.BackEvent;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+public abstract class ComposeHelpers {
+    public static final void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static final void MessageText(String text, int fontSize, long color, qp fontWeight, bf composer, int changed, int defaults) {
+        composer.T(603836855);
+        int dirty = (composer.e(text) ? 4 : 2) | changed;
+        // Bit 4 of defaults selects the default color and bit 8 the default fontWeight. A
+        // defaulted parameter sets both bits of its slot (384 or 3072), so the passed value is
+        // never compared.
+        int colorDefault = defaults & 4;
+        if (colorDefault != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= composer.d(color) ? 256 : 128;
+        }
+        int weightDefault = defaults & 8;
+        if (weightDefault != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= composer.e(fontWeight) ? 2048 : 1024;
+        }
+        // The body is skipped only when bit 0 is clear and each slot holds just its lower bit: 2
+        // for text, 16 for fontSize, 128 for color and 1024 for fontWeight, which sum to 1170.
+        // Callers pass 48 for fontSize, which masks to 16.
+        if (composer.L(dirty & 1, (dirty & 1171) != 1170)) {
+            if (colorDefault != 0) {
+                // The color that was passed in is ignored here, so callers may pass 0L together
+                // with defaults bit 4.
+                color = gd.c;
+            }
+            if (weightDefault != 0) {
+                fontWeight = qp.j;
+            }
+            o10.a(text, null, new fm0(color, packWithFloat(fontSize), fontWeight, null, null, 0, 16777208), 0, false, 0, 0, composer, dirty & 14, 1018);
+        } else {
+            composer.O();
+        }
+        ib0 scope = composer.q();
+        if (scope != null) {
+            // The restart lambda gets the original changed and defaults, so a restart applies the
+            // same defaults again.
+            scope.d = new no0(text, fontSize, color, fontWeight, changed, defaults);
+        }
+    }
+
+    public static final c40 backEventToCompat(BackEvent backEvent) {
+        float touchX = backEvent.getTouchX();
+        float touchY = backEvent.getTouchY();
+        float progress = backEvent.getProgress();
+        int swipeEdge = backEvent.getSwipeEdge();
+        long frameTimeMillis = 0;
+        // getFrameTimeMillis exists only from API 36. On earlier versions the frame time is 0.
+        if (Build.VERSION.SDK_INT >= 36) {
+            frameTimeMillis = backEvent.getFrameTimeMillis();
+        }
+        return new c40(swipeEdge, progress, touchX, touchY, frameTimeMillis);
+    }
+
+    public static final void LabeledBox(String text, long background, zp onClick, bf composer, int changed) {
+        composer.T(-296670362);
+        int dirty = (composer.e(text) ? 4 : 2) | changed;
+        if ((changed & 384) == 0) {
+            dirty |= composer.g(onClick) ? 256 : 128;
+        }
+        // This uses the same rule with mask 147: bit 0 plus the slots at 2 (text), 16 (background)
+        // and 128 (onClick). background is never compared here, so the caller's changed value
+        // decides its slot.
+        if (composer.L(dirty & 1, (dirty & 147) != 146)) {
+            vd0 defaultShape = wd0.a;
+            l80 corner = new l80(50.0f);
+            vd0 shape = new vd0(corner, corner, corner, corner);
+            g20 modifier = nh.G(bd.l(nh.d(tu.p(d20.a, shape), background), onClick), 18.0f, 10.0f);
+            u10 measurePolicy = aa.d(w1.i);
+            int keyHash = Long.hashCode(composer.R);
+            n80 locals = composer.k();
+            g20 materialized = nh.C(composer, modifier);
+            se.b.getClass();
+            sf nodeFactory = re.b;
+            // The node opened by U() is closed by the p(true) below. The B, t and z calls in
+            // between apply to that node and keep the same order at every call site.
+            composer.U();
+            if (composer.Q) {
+                composer.j(nodeFactory);
+            } else {
+                composer.e0();
+            }
+            sz.B(composer, re.e, measurePolicy);
+            sz.B(composer, re.d, locals);
+            sz.t(composer, Integer.valueOf(keyHash), re.f);
+            sz.z(composer, re.g);
+            sz.B(composer, re.c, materialized);
+            // Passing defaults 12 (4|8) means 0L and null are replaced by gd.c and qp.j. changed
+            // keeps the text slot from dirty and marks fontSize with 48.
+            MessageText(text, 15, 0L, null, composer, (dirty & 14) | 48, 12);
+            composer.p(true);
+        } else {
+            composer.O();
+        }
+        ib0 scope = composer.q();
+        if (scope != null) {
+            scope.d = new mo0(text, background, onClick, changed);
+        }
+    }
+
+    /**
+     * Shows a card for the DownloadState held in remembered state. Nothing is emitted while the
+     * state is idle.
+     */
+    public static final void DownloadStatus(int changed, bf composer) {
+        composer.T(220607222);
+        if (composer.L(changed & 1, changed != 0)) {
+            Context context = (Context) composer.i(a4.b);
+            Object rememberedController = composer.I();
+            v5 empty = ve.a;
+            // The controller is built only while its slot is empty, so a later change of context
+            // neither rebuilds it nor rereads its strings.
+            if (rememberedController == empty) {
+                rememberedController = new DownloadController(context, Objects.requireNonNull(context.getString(2131427362)), Objects.requireNonNull(context.getString(2131427363)));
+                composer.b0(rememberedController);
+            }
+            DownloadController controller = (DownloadController) rememberedController;
+            Object rememberedState = composer.I();
+            DownloadIdle idle = DownloadIdle.INSTANCE;
+            if (rememberedState == empty) {
+                // The state always starts as DownloadIdle.
+                rememberedState = qy.m(idle);
+                composer.b0(rememberedState);
+            }
+            q30 state = (q30) rememberedState;
+            boolean controllerChanged = composer.g(controller);
+            Object startEffect = composer.I();
+            // This is rebuilt only when the controller differs or the slot is empty. Its key fo0.a
+            // is fixed.
+            if (controllerChanged || startEffect == empty) {
+                startEffect = new e(controller, state, null, 6);
+                composer.b0(startEffect);
+            }
+            ms0.g(composer, (oq) startEffect, fo0.a);
+            DownloadState current = (DownloadState) state.getValue();
+            DownloadInProgress inProgress = current instanceof DownloadInProgress ? (DownloadInProgress) current : null;
+            if (inProgress == null) {
+                // Each branch opens a group under its own key and closes it, so both cases end
+                // with the same group depth.
+                composer.S(810382272);
+                composer.p(false);
+            } else {
+                composer.S(810382273);
+                Long downloadId = inProgress.downloadId;
+                boolean progressChanged = composer.g(controller) | composer.e(inProgress);
+                Object progressEffect = composer.I();
+                if (progressChanged || progressEffect == empty) {
+                    g effect = new g(controller, inProgress, state, null, 9);
+                    composer.b0(effect);
+                    progressEffect = effect;
+                }
+                // The effect is keyed on downloadId, so a different id passes a new key to ms0.g.
+                ms0.g(composer, (oq) progressEffect, downloadId);
+                composer.p(false);
+            }
+            DownloadState status = (DownloadState) state.getValue();
+            // Idle returns before any node is opened, so it owes no p(true). Its restart lambda
+            // uses df0 with 18, while the normal path uses 19.
+            if (status instanceof DownloadIdle) {
+                ib0 scope = composer.q();
+                if (scope != null) {
+                    scope.d = new df0(changed, 18);
+                    return;
+                }
+                return;
+            }
+            d20 baseModifier = d20.a;
+            g20 outerModifier = nh.F(ms0.O(nh.s(baseModifier, 1.0f), new so0(12)), 12.0f);
+            g9 alignment = w1.e;
+            u10 outerPolicy = aa.d(alignment);
+            int outerKeyHash = Long.hashCode(composer.R);
+            n80 outerLocals = composer.k();
+            g20 outerMaterialized = nh.C(composer, outerModifier);
+            se.b.getClass();
+            sf nodeFactory = re.b;
+            composer.U();
+            if (composer.Q) {
+                composer.j(nodeFactory);
+            } else {
+                composer.e0();
+            }
+            sz.B(composer, re.e, outerPolicy);
+            sz.B(composer, re.d, outerLocals);
+            sz.t(composer, Integer.valueOf(outerKeyHash), re.f);
+            sz.z(composer, re.g);
+            sz.B(composer, re.c, outerMaterialized);
+            g20 cardModifier = nh.F(nh.d(tu.p(nh.s(baseModifier, 1.0f), wd0.a(18.0f)), ms0.d(4028897886L)), 16.0f);
+            pd columnPolicy = nd.a(new r7(10.0f, new p7(0)), w1.p, composer, 6);
+            int cardKeyHash = Long.hashCode(composer.R);
+            n80 cardLocals = composer.k();
+            g20 cardMaterialized = nh.C(composer, cardModifier);
+            composer.U();
+            if (composer.Q) {
+                composer.j(nodeFactory);
+            } else {
+                composer.e0();
+            }
+            sz.B(composer, re.e, columnPolicy);
+            sz.B(composer, re.d, cardLocals);
+            sz.t(composer, Integer.valueOf(cardKeyHash), re.f);
+            sz.z(composer, re.g);
+            sz.B(composer, re.c, cardMaterialized);
+            if (status instanceof DownloadAvailable) {
+                composer.S(-577442986);
+                String title = m10.r(2131427368, composer);
+                DownloadAvailable available = (DownloadAvailable) status;
+                DownloadInfo info = available.info;
+                MessageText(title + " " + info.name, 17, 0L, null, composer, 48, 12);
+                String description = info.description;
+                if (description == null) {
+                    // A null description still opens a group, and the shared p(false) below closes
+                    // it either way.
+                    composer.S(-577326892);
+                } else {
+                    composer.S(-577326891);
+                    MessageText(description, 14, ms0.d(4291807477L), qp.i, composer, 3504, 0);
+                }
+                composer.p(false);
+                ae0 rowPolicy = zd0.a(new r7(10.0f, new p7(0)), w1.n, composer, 6);
+                int rowKeyHash = Long.hashCode(composer.R);
+                n80 rowLocals = composer.k();
+                g20 rowMaterialized = nh.C(composer, baseModifier);
+                composer.U();
+                if (composer.Q) {
+                    composer.j(nodeFactory);
+                } else {
+                    composer.e0();
+                }
+                sz.B(composer, re.e, rowPolicy);
+                sz.B(composer, re.d, rowLocals);
+                sz.t(composer, Integer.valueOf(rowKeyHash), re.f);
+                sz.z(composer, re.g);
+                sz.B(composer, re.c, rowMaterialized);
+                String confirmLabel = m10.r(2131427361, composer);
+                long confirmColor = ms0.d(4286336511L);
+                // The state holder is not a key because it is the same remembered object on every
+                // pass.
+                boolean confirmChanged = composer.g(controller) | composer.g(context) | composer.g(status);
+                Object onConfirm = composer.I();
+                if (confirmChanged || onConfirm == empty) {
+                    onConfirm = new ko0(controller, context, available, state);
+                    composer.b0(onConfirm);
+                }
+                LabeledBox(confirmLabel, confirmColor, (zp) onConfirm, composer, 48);
+                String dismissLabel = m10.r(2131427366, composer);
+                long dismissColor = ms0.c(872415231);
+                Object onDismiss = composer.I();
+                if (onDismiss == empty) {
+                    onDismiss = new lo0(state, 0);
+                    composer.b0(onDismiss);
+                }
+                // Passing 432 (48|384) sets both onClick bits, so the remembered dismiss lambda is
+                // not compared with the previous one.
+                LabeledBox(dismissLabel, dismissColor, (zp) onDismiss, composer, 432);
+                composer.p(true);
+                composer.p(false);
+            } else if (status instanceof DownloadInProgress) {
+                composer.S(-576562400);
+                DownloadInProgress progress = (DownloadInProgress) status;
+                int percent = progress.percent;
+                String label;
+                // The text resource is used only when the progress is indeterminate and percent is
+                // 0. Otherwise percent 42 shows "42%".
+                if (progress.indeterminate && percent == 0) {
+                    composer.S(1228329497);
+                    label = m10.r(2131427369, composer);
+                    composer.p(false);
+                } else {
+                    composer.S(1228330913);
+                    composer.p(false);
+                    label = percent + "%";
+                }
+                MessageText(label, 16, 0L, null, composer, 48, 12);
+                g20 trackModifier = nh.H(nh.s(baseModifier, 1.0f), 2.0f, 13);
+                l80 trackCorner = new l80(50.0f);
+                vd0 trackShape = new vd0(trackCorner, trackCorner, trackCorner, trackCorner);
+                g20 trackBackground = nh.d(tu.p(trackModifier, trackShape), ms0.c(872415231));
+                u10 trackPolicy = aa.d(alignment);
+                int trackKeyHash = Long.hashCode(composer.R);
+                n80 trackLocals = composer.k();
+                g20 trackMaterialized = nh.C(composer, trackBackground);
+                composer.U();
+                if (composer.Q) {
+                    composer.j(nodeFactory);
+                } else {
+                    composer.e0();
+                }
+                sz.B(composer, re.e, trackPolicy);
+                sz.B(composer, re.d, trackLocals);
+                sz.t(composer, Integer.valueOf(trackKeyHash), re.f);
+                sz.z(composer, re.g);
+                sz.B(composer, re.c, trackMaterialized);
+                // Float division matters here: percent 42 passes 0.42f, whereas integer division
+                // would pass 0.
+                g20 barModifier = nh.G(nh.s(baseModifier, percent / 100.0f), 0.0f, 4.0f);
+                l80 barCorner = new l80(50.0f);
+                aa.a(nh.d(tu.p(barModifier, new vd0(barCorner, barCorner, barCorner, barCorner)), ms0.d(4286336511L)), composer, 0);
+                composer.p(true);
+                composer.p(false);
+            } else if (status instanceof DownloadCompleted) {
+                composer.S(-576041476);
+                String title = m10.r(2131427368, composer);
+                DownloadCompleted completed = (DownloadCompleted) status;
+                MessageText(title + " " + completed.info.name, 17, 0L, null, composer, 48, 12);
+                String actionLabel = m10.r(2131427365, composer);
+                long actionColor = ms0.d(4286336511L);
+                boolean controllerKeyChanged = composer.g(controller);
+                boolean actionChanged = composer.g(status) | controllerKeyChanged;
+                Object onAction = composer.I();
+                if (actionChanged || onAction == empty) {
+                    onAction = new f6(6, controller, completed);
+                    composer.b0(onAction);
+                }
+                LabeledBox(actionLabel, actionColor, (zp) onAction, composer, 48);
+                composer.p(false);
+            } else if (tu.i(status, DownloadNotice.INSTANCE)) {
+                composer.S(-575706707);
+                MessageText(m10.r(2131427364, composer), 15, 0L, null, composer, 48, 12);
+                String dismissLabel = m10.r(2131427366, composer);
+                long dismissColor = ms0.c(872415231);
+                Object onDismiss = composer.I();
+                if (onDismiss == empty) {
+                    onDismiss = new lo0(state, 1);
+                    composer.b0(onDismiss);
+                }
+                LabeledBox(dismissLabel, dismissColor, (zp) onDismiss, composer, 432);
+                composer.p(false);
+            } else if (tu.i(status, idle)) {
+                composer.S(1228361846);
+                composer.p(false);
+            } else {
+                composer.S(1228298558);
+                composer.p(false);
+                oa.g();
+                return;
+            }
+            // These close the card and the outer node opened above, in reverse order.
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.O();
+        }
+        ib0 scope = composer.q();
+        if (scope != null) {
+            scope.d = new df0(changed, 19);
+        }
+    }
+
+    public static final Object[] insertPair(Object[] array, int index, Object first, Object second) {
+        // index must be at most array.length. For length 4 and index 2, the result has length 6
+        // with the pair at 2 and 3.
+        Object[] result = new Object[array.length + 2];
+        e8.W(array, result, 0, index, 6);
+        e8.T(array, result, index + 2, index, array.length);
+        result[index] = first;
+        result[index + 1] = second;
+        return result;
+    }
+
+    public static final Object[] removePair(int index, Object[] array) {
+        // An array shorter than 2 throws NegativeArraySizeException.
+        Object[] result = new Object[array.length - 2];
+        e8.W(array, result, 0, index, 6);
+        e8.T(array, result, index, index + 2, array.length);
+        return result;
+    }
+
+    public static final Object[] removeAt(int index, Object[] array) {
+        // An empty array throws NegativeArraySizeException.
+        Object[] result = new Object[array.length - 1];
+        e8.W(array, result, 0, index, 6);
+        e8.T(array, result, index, index + 1, array.length);
+        return result;
+    }
+
+    public static final void pushHeap(z20 heap, int value) {
+        // A value equal to the element at position 0 or at the last position is not added again.
+        // Equal values elsewhere can still be added.
+        if (!(heap.b == 0) && (heap.b(0) == value || heap.b(heap.b - 1) == value)) {
+            return;
+        }
+        int index = heap.b;
+        heap.a(value);
+        while (index > 0) {
+            // This is (index - 1) / 2 for index above 0: index 5 has parent 2, and 1 and 2 both
+            // have parent 0.
+            int parent = ((index + 1) >>> 1) - 1;
+            int parentValue = heap.b(parent);
+            // A parent is never smaller than its children, so the largest value stays at position
+            // 0. Parents shift down and value is written only once.
+            if (value <= parentValue) {
+                break;
+            }
+            heap.d(index, parentValue);
+            index = parent;
+        }
+        heap.d(index, value);
+    }
+
+    public static final boolean isDragInProgress(v90 change) {
+        return (change.h || !change.d) ? false : true;
+    }
+
+    public static final boolean isSettled(v90 change) {
+        // This matches isAwaitingRelease, with the extra requirement that change.b() is false.
+        return (change.b() || !change.h || change.d) ? false : true;
+    }
+
+    public static final boolean isAwaitingRelease(v90 change) {
+        return change.h && !change.d;
+    }
+
+    /**
+     * bundle takes precedence over fallback. If both are null the handle starts from il.d.
+     */
+    public static qe0 restoreState(Bundle bundle, Bundle fallback) {
+        Bundle source = bundle == null ? fallback : bundle;
+        if (source == null) {
+            qe0 handle = new qe0();
+            new LinkedHashMap<>();
+            handle.a = new t8(il.d);
+            return handle;
+        }
+        ClassLoader classLoader = qe0.class.getClassLoader();
+        classLoader.getClass();
+        // The class loader has to be set before source.get unparcels the values, so the app's own
+        // Parcelable types resolve.
+        source.setClassLoader(classLoader);
+        h10 values = new h10(source.size());
+        for (String key : source.keySet()) {
+            key.getClass();
+            values.put(key, source.get(key));
+        }
+        values.b();
+        values.p = true;
+        if (values.l <= 0) {
+            values = h10.q;
+            values.getClass();
+        }
+        qe0 handle = new qe0();
+        new LinkedHashMap<>();
+        handle.a = new t8(values);
+        return handle;
+    }
+
+    public static final String unsaveableMessage(Object value) {
+        return value + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
+    }
+
+    /**
+     * Walks from view up through its parents and returns the first px stored under the
+     * lifecycle-owner tag. A parent that is not a View ends the walk with null.
+     */
+    public static final px findStateOwner(View view) {
+        view.getClass();
+        View current = view;
+        while (current != null) {
+            Object tag = current.getTag(R.id.androidx_lifecycle_ViewTreeLifecycleOwner);
+            px owner = tag instanceof px ? (px) tag : null;
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = qy.h(current);
+            current = parent instanceof View ? (View) parent : null;
+        }
+        return null;
+    }
+
+    public static final long halveFloatPair(long packed) {
+        // The high and low 32 bits each hold a float, and both are halved: (10.0, 4.0) gives (5.0,
+        // 2.0).
+        float first = Float.intBitsToFloat((int) (packed >> 32)) / 2.0f;
+        float second = Float.intBitsToFloat((int) (packed & 4294967295L)) / 2.0f;
+        long high = Float.floatToRawIntBits(first);
+        // The mask keeps a negative low float's sign-extended bits from overwriting the high half.
+        return Float.floatToRawIntBits(second) & 4294967295L | high << 32;
+    }
+
+    public static xy currentLocales() {
+        i7 cache = k90.a;
+        cache.getClass();
+        LocaleList localeList = LocaleList.getDefault();
+        xy cached;
+        synchronized ((kb0) cache.c) {
+            cached = (xy) cache.b;
+            // This compares by reference, so the list is rebuilt whenever getDefault returns a
+            // different LocaleList instance, even one with equal contents.
+            if (cached == null || localeList != (LocaleList) cache.a) {
+                int size = localeList.size();
+                ArrayList locales = new ArrayList(size);
+                for (int index = 0; index < size; index++) {
+                    locales.add(new vy(localeList.get(index)));
+                }
+                xy created = new xy(locales);
+                cache.a = localeList;
+                cache.b = created;
+                return created;
+            }
+        }
+        return cached;
+    }
+
+    public static final Object getOrNull(sf0 owner, eg0 key) {
+        Object value = owner.d.g(key);
+        return value == null ? null : value;
+    }
+
+    public static final long packWithFloat(int value) {
+        // This puts 1 in the high 32 bits and the float in the low bits. For example, 15 gives
+        // 0x1_41700000.
+        return combineFloatBits(4294967296L, value);
+    }
+
+    public static final boolean hasSpan(Spanned spanned, Class type) {
+        // The search starts at -1 so a span beginning at 0 is found. Empty text always gives
+        // false.
+        return spanned.nextSpanTransition(-1, spanned.length(), type) != spanned.length();
+    }
+
+    public static final int extractFiveBits(int value, int shift) {
+        // The result is 0..31, since masking removes any sign carried in by the shift. For
+        // example, 704 shifted by 5 gives 22.
+        return (value >> shift) & 31;
+    }
+
+    public static final boolean isOutsideBounds(v90 change, long size, long extension) {
+        int type = change.i;
+        // extension counts only when change.i is 1. Otherwise the bounds are exactly 0..size.
+        int touchFactor = type == 1 ? 1 : 0;
+        long position = change.c;
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) (position & 4294967295L));
+        float factor = touchFactor;
+        // x is checked against the high halves and y against the low halves. With size 100x50,
+        // extension (10, 5) and type 1, points from -10..110 and -5..55 are inside, edges
+        // included.
+        return x > ((float) ((int) (size >> 32))) + (Float.intBitsToFloat((int) (extension >> 32)) * factor) || x < (-(factor * Float.intBitsToFloat((int) (extension >> 32)))) || y < (-(factor * Float.intBitsToFloat((int) (4294967295L & extension)))) || y > ((float) ((int) (size & 4294967295L))) + (factor * Float.intBitsToFloat((int) (extension & 4294967295L)));
+    }
+
+    public static final long combineFloatBits(long bits, float value) {
+        // Without the mask, a negative float's sign-extended bits would overwrite the high 32 bits
+        // of bits.
+        long combined = bits | Float.floatToRawIntBits(value) & 4294967295L;
+        im0[] units = hm0.b;
+        return combined;
+    }
+
+    public static final long getOffsetOrZero(v90 change, boolean ignoreConsumed) {
+        long offset = k50.c(change.c, change.g);
+        // The result is 0 when change.b() is true, unless ignoreConsumed is set.
+        return (ignoreConsumed || !change.b()) ? offset : 0L;
+    }
+
+    public static z10 readMetadata(MappedByteBuffer mappedBuffer) {
+        // Working on a duplicate leaves the mapped buffer's own position unchanged. The byte order
+        // is set explicitly because the font headers are big-endian.
+        ByteBuffer buffer = mappedBuffer.duplicate();
+        buffer.order(ByteOrder.BIG_ENDIAN);
+        // This skips the 4-byte sfnt version. The table count is then read as unsigned 16 bits.
+        buffer.position(buffer.position() + 4);
+        int tableCount = buffer.getShort() & 65535;
+        // A directory of more than 100 tables is treated as unreadable.
+        if (tableCount > 100) {
+            throw sneakyThrow(new IOException("Cannot read metadata."));
+        }
+        // This skips searchRange, entrySelector and rangeShift.
+        buffer.position(buffer.position() + 6);
+        int table = 0;
+        long metaOffset;
+        while (true) {
+            if (table >= tableCount) {
+                metaOffset = -1;
+                break;
+            }
+            int tag = buffer.getInt();
+            // Each table record is 16 bytes: tag, checksum (skipped), offset and length (skipped).
+            buffer.position(buffer.position() + 4);
+            metaOffset = buffer.getInt() & 4294967295L;
+            buffer.position(buffer.position() + 4);
+            // 'meta' table
+            if (1835365473 == tag) {
+                break;
+            }
+            table++;
+        }
+        // A missing meta table, or a meta table without a matching group, ends in the IOException
+        // below.
+        if (metaOffset != -1) {
+            int skip = (int) (metaOffset - buffer.position());
+            buffer.position(buffer.position() + skip);
+            // This skips the meta version, flags and reserved fields and leaves dataMapsCount
+            // next.
+            buffer.position(buffer.position() + 12);
+            long groupCount = buffer.getInt() & 4294967295L;
+            for (int group = 0; group < groupCount; group++) {
+                int tag = buffer.getInt();
+                long dataOffset = buffer.getInt() & 4294967295L;
+                buffer.getInt();
+                // 'Emji' or 'emji' data group
+                if (1164798569 == tag || 1701669481 == tag) {
+                    // dataOffset is relative to the start of the meta table, hence the added
+                    // metaOffset.
+                    buffer.position((int) (dataOffset + metaOffset));
+                    z10 metadata = new z10();
+                    // The payload is little-endian. Its first int is an offset from its own
+                    // position to the root.
+                    buffer.order(ByteOrder.LITTLE_ENDIAN);
+                    int rootPosition = buffer.getInt(buffer.position()) + buffer.position();
+                    metadata.g = buffer;
+                    metadata.d = rootPosition;
+                    // e is the root minus the signed int stored at the root, and f is the short
+                    // found there.
+                    metadata.e = rootPosition - buffer.getInt(rootPosition);
+                    metadata.f = ((ByteBuffer) metadata.g).getShort(metadata.e);
+                    return metadata;
+                }
+            }
+        }
+        throw sneakyThrow(new IOException("Cannot read metadata."));
+    }
+
+    public static final int popHeap(z20 heap) {
+        int top = heap.b(0);
+        int initialSize = heap.b;
+        // Every copy of the top value at position 0 is removed, not just one.
+        while (heap.b != 0 && heap.b(0) == top) {
+            int size = heap.b;
+            if (size != 0) {
+                int[] values = heap.a;
+                heap.d(0, values[size - 1]);
+                heap.c(heap.b - 1);
+                int count = heap.b;
+                int half = count >>> 1;
+                int index = 0;
+                // Positions from half onward have no children. For index 0 the children are 1 and
+                // 2, and the larger one moves up.
+                while (index < half) {
+                    int value = heap.b(index);
+                    int right = (index + 1) * 2;
+                    int left = right - 1;
+                    int leftValue = heap.b(left);
+                    if (right < count) {
+                        int rightValue = heap.b(right);
+                        if (rightValue > leftValue) {
+                            if (rightValue <= value) {
+                                break;
+                            }
+                            heap.d(index, rightValue);
+                            heap.d(right, value);
+                            index = right;
+                            continue;
+                        }
+                    }
+                    if (leftValue <= value) {
+                        break;
+                    }
+                    heap.d(index, leftValue);
+                    heap.d(left, value);
+                    index = left;
+                }
+            } else {
+                throw new NoSuchElementException("IntList is empty.");
+            }
+        }
+        return top;
+    }
+
+    public static final cu convertSpec(yt spec) {
+        return new cu(spec.a, spec.b, spec.c, spec.d);
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets the original throwable propagate unchanged. The RuntimeException
+        // return type lets callers write throw sneakyThrow(...) so their code still ends in a
+        // throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class DrawParams {
+
+    public Bounds density;
+
+    public LayoutDirectionType layoutDirection;
+
+    public CanvasHandle canvas;
+
+    public long size;
+
+    @Override
+    public final boolean equals(Object a) {
+        if (this == a) return true;
+
+        if (!(a instanceof DrawParams)) return false;
+        DrawParams u = (DrawParams)a;
+
+        // layoutDirection is compared by reference; the other fields use areEqual, which tolerates
+        // nulls.
+        if (    !ObjectsUtil.areEqual(this.density, u.density) ||
+                this.layoutDirection != u.layoutDirection ||
+                !ObjectsUtil.areEqual(this.canvas, u.canvas)) return false;
+        return this.size == u.size;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Unlike equals, this throws on a null density, layoutDirection or canvas. It folds the
+        // fields as ((d*31 + ld)*31 + canvas)*31 + hash(size).
+        int result = this.density.hashCode() * 31;
+        return Long.hashCode(this.size) + ((this.canvas.hashCode() + ((this.layoutDirection.hashCode() + result) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + SizeFormat.format(this.size) + ")";
+    }
+}

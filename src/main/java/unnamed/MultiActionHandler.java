@@ -1,0 +1,343 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The action number picks the behavior; target is cast to a different type in each case.
+ */
+public final class MultiActionHandler extends Lambda implements ActionHandler {
+
+    public final int action;
+    public final Object target;
+
+    public MultiActionHandler(int action, Object target) {
+        super(1);
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * Only target is stored; ref and session are not kept, and the action is fixed at 8.
+     */
+    public MultiActionHandler(DragContext ref, DragSession session, DropTarget target) {
+        super(1);
+        this.action = 8;
+        this.target = target;
+    }
+    @Override
+    public final Object invoke(Object object) {
+        TraversalResult skipSubtreeAndContinueTraversal = TraversalResult.SkipSubtreeAndContinueTraversal;
+        TraversalResult continueTraversal = TraversalResult.ContinueTraversal;
+        UnitValue unitValue = UnitValue.UNIT;
+        switch (this.action) {
+        case 0: {
+            LayoutNode source = (LayoutNode)object;
+            LayoutTree tree = (LayoutTree)this.target;
+            // A node at depth Integer.MAX_VALUE is skipped entirely.
+            if (source.depth() == Integer.MAX_VALUE) {
+
+                return unitValue;
+            }
+            // Dirty state is reset before its counts are read.
+            if (source.state().dirty) {
+                source.reset();
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) source.state().counts.entrySet()) {
+                LayoutTree.record(tree, (LayoutKey)entry.getKey(), ((Number)entry.getValue()).intValue(), source.owner());
+            }
+            // The tree root's owner must be an ancestor of this parent: the walk stops only on
+            // reaching it, recording each ancestor's child counts on the way.
+            NodeRef ref = source.owner().parent;
+            // walk up to the tree's root, recording the counts of every ancestor
+            while (true) {
+                NodeRef keySet = tree.root.owner();
+                if (!ref.equals(keySet)) {
+                    for (LayoutKey key : (Set<LayoutKey>) tree.childrenOf(ref).keySet()) {
+                        LayoutTree.record(tree, key, tree.countOf(ref, key), ref);
+                    }
+
+                    ref = ref.parent;
+                } else {
+                    return unitValue;
+                }
+            }
+        }
+        case 1: {
+            Wrapper wrapper = (Wrapper)object;
+            int value = ((Holder)this.target).value;
+            return wrapper.measureWith(value);
+        }
+        case 2: {
+            LayoutCache layoutCache = (LayoutCache)object;
+            ComposeContext composeContext = ((Owner)target).view;
+            // Nothing is written unless the insets listener holds at least one size.
+            if (composeContext.getInsetsListener().sizes.count() > 0) {
+                Marker marker = InsetsTypes.EMPTY;
+                layoutCache.flag = true;
+                Scope scope = layoutCache.scope;
+                Measure measure = scope.measure();
+                // x and y are captured once, only while x still holds the unset marker.
+                if (SizeUtils.isUnset(layoutCache.x, 9223372034707292159L)) {
+                    layoutCache.x = Measurer.pack(measure.toOffset(0L));
+                    layoutCache.y = measure.size();
+                }
+                scope.layout().pass.markUsed();
+                long size = measure.size();
+                Table table = composeContext.getInsetsListener().table;
+                // The packed size keeps width in the high 32 bits and height in the low 32 bits.
+                int width = (int)(size >> 32);
+                int height = (int)(size & 0xFFFFFFFFL);
+
+                // Current and maximum values are always written; source and target only while that
+                // entry is animating.
+                for (InsetsKey key : InsetsTypes.KEYS) {
+                    InsetsEntry entry = (InsetsEntry)table.get(key);
+                    entry.getClass();
+                    InsetsTypes.write(layoutCache, ((InsetsSpec)key).currentKey, entry.current, width, height);
+                    boolean status = (Boolean)entry.animating.getValue();
+                    if (status) {
+                        InsetsTypes.write(layoutCache, entry.sourceKey, entry.source, width, height);
+                        InsetsTypes.write(layoutCache, entry.targetKey, entry.target, width, height);
+                    }
+                    InsetsTypes.write(layoutCache, ((InsetsSpec)key).maximumKey, entry.maximum, width, height);
+                }
+                Slots statesList = composeContext.getInsetsListener().lookaheadStates;
+                if (statesList.isNotEmpty()) {
+                    TypeList insetLookaheadList = composeContext.getInsetsListener().lookaheadTypes;
+                    Object[] objects = statesList.values;
+                    int size4 = statesList.size;
+                    int j = 0;
+                    // Lookahead states and types are parallel lists read at the same index j; each
+                    // Rect's four edges are written.
+                    while (j < size4) {
+                        MutableState insetLookaheadState = (MutableState)objects[j];
+                        InsetType insetType = (InsetType)insetLookaheadList.get(j);
+                        Rect rectValue = (Rect)insetLookaheadState.getValue();
+                        layoutCache.put(insetType.leftKey(), rectValue.left);
+                        layoutCache.put(insetType.topKey(), rectValue.top);
+                        layoutCache.put(insetType.rightKey(), rectValue.right);
+                        layoutCache.put(insetType.bottomKey(), rectValue.bottom);
+                        ++j;
+                    }
+                }
+            }
+            return unitValue;
+        }
+        case 3: {
+            ResourceSpec spec = (ResourceSpec)object;
+            BoundaryProvider boundaryProvider = (BoundaryProvider)target;
+            return boundaryProvider.resolve(spec.key);
+        }
+        case 4: {
+            ResourceSpec spec = (ResourceSpec)object;
+            Resources resources = (Resources)target;
+            return ResourceLookups.load(spec, resources);
+        }
+        case 5: {
+            ColorReceiver colorReceiver = (ColorReceiver)object;
+            Handler handler = (Handler)this.target;
+            return new Task(0, handler);
+        }
+        case 6: {
+            PlayerState playerState = (PlayerState)object;
+            Renderer renderer = (Renderer)target;
+            renderer.update(playerState);
+            return unitValue;
+        }
+        case 7: {
+            ScoreTrackerHolder holder = (ScoreTrackerHolder)object;
+            Coroutine sessionScope = (ScoreTrackingNode)target;
+            // A tracking job is launched only while the node is attached.
+            if (sessionScope.isAttached) {
+                GlUtilKt.launch(sessionScope.coroutineScope(), null, new LaunchBlock(sessionScope, holder, null, 2), 3);
+                return unitValue;
+            }
+            return unitValue;
+        }
+        case 8: {
+            DragSession dragSession = (DragSession)object;
+            // Detached sessions make the traversal skip their subtree.
+            if (dragSession.isAttached) {
+                DragSession partner = dragSession.partner;
+                if (partner != null) {
+                    // A leftover partner is only logged; it is cleared either way.
+                    Logger.log("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                }
+                dragSession.partner = null;
+                DropTarget dropTarget = (DropTarget)target;
+                dropTarget.element = dropTarget.element;
+                return continueTraversal;
+            }
+            return skipSubtreeAndContinueTraversal;
+        }
+        case 9: {
+            DragSession dragSession2 = (DragSession)object;
+            if (dragSession2.node.isAttached) {
+                DragSession partner = dragSession2.partner;
+                if (partner != null) {
+                    DragContext ref = (DragContext)target;
+                    // The same clearing handler is applied to the partner first and, if it
+                    // continues, traversal is dispatched from the partner, so the whole partner
+                    // chain is cleared.
+                    MultiActionHandler action = new MultiActionHandler(9, ref);
+                    Object traversalResult = action.invoke(partner);
+                    if (traversalResult == continueTraversal) {
+                        Dispatch.start(partner, action);
+                    }
+                }
+                // Partner and pending are cleared only after the partner chain has been handled.
+                dragSession2.partner = null;
+                dragSession2.pending = null;
+                return continueTraversal;
+            }
+            return skipSubtreeAndContinueTraversal;
+        }
+        case 10: {
+            TransitionState transitionState = (TransitionState)object;
+            VisibilityState preEnter = VisibilityState.PreEnter;
+            VisibilityState visible = VisibilityState.Visible;
+            Transition transition = null;
+            if (!transitionState.canTransition(preEnter, visible) && !transitionState.canTransition(visible, VisibilityState.PostExit)) {
+                transition = Transitions.NONE;
+            }
+            if (transition == null) {
+                transition = Transitions.NONE;
+            }
+            return transition;
+        }
+        case 11:
+            // compareAndSet on the shared flag lets onComplete run at most once across all
+            // instances and threads.
+            if (Flags.started.compareAndSet(false, true)) {
+                ((Callback) target).onComplete(unitValue);
+                return unitValue;
+            }
+            return unitValue;
+        case 12: {
+            Node node = (Node)object;
+            Placeable placeable = (Placeable)target;
+            OutlinePath lookaheadState = placeable.outline;
+            // Clipping needs all three: clipping enabled, a valid outline, and a non-null path.
+            if (placeable.clipEnabled && placeable.outlineValid && lookaheadState != null) {
+                Session session = node.context();
+                long timeSnapshot = session.getSize();
+                // The save comes before the clip so the finally block can restore the canvas and
+                // size even if measure throws.
+                session.getCanvas().save();
+                try {
+                    ((Session)((DragContext)session.owner).value).getCanvas().clipPath(lookaheadState);
+                    placeable.measure(node);
+                } finally {
+                    session.getCanvas().restore();
+                    session.setSize(timeSnapshot);
+                }
+            } else {
+                placeable.measure(node);
+            }
+            return unitValue;
+        }
+        case 13: {
+            Node node = (Node)object;
+            Delegate delegate = (Delegate)target;
+            DrawCanvas lookaheadState2 = node.context().getCanvas();
+            Function2 handler = delegate.handler;
+            // Nothing is drawn when the delegate has no handler.
+            if (handler != null) {
+                Placeable rawPlaceable = (Placeable)node.context().content;
+                handler.invoke(lookaheadState2, rawPlaceable);
+            }
+            return unitValue;
+        }
+        case 14: {
+            Request request = (Request)object;
+            Dispatcher dispatcher = (Dispatcher)target;
+            // Always reports true after dispatching.
+            dispatcher.dispatch(request);
+            Boolean result = true;
+            return result;
+        }
+        case 15: {
+            MotionEvent motionEvent = (MotionEvent)object;
+            RecognizerHolder holder = (RecognizerHolder)target;
+            Object stateHolder = holder.get();
+            Recognizer gestureResolver = (Recognizer)stateHolder;
+            gestureResolver.onMotion(motionEvent);
+            return unitValue;
+        }
+        case 16: {
+            Builder builder = (Builder)object;
+            String title = (String)target;
+            PropertyRef[] properties = SemanticsDelegates.DELEGATED;
+            // TEXT is set to a single-element list holding the title.
+            builder.set(Keys.TEXT, GlUtilKt.listOf(title));
+            return unitValue;
+        }
+        case 17: {
+            Props props = (Props)object;
+            Spec spec = (Spec)target;
+            props.setScaleX(spec.scaleX);
+            props.setScaleY(spec.scaleY);
+            props.setAlpha(spec.alpha);
+
+            // From here each property is written only when it differs, ORing its own bit into
+            // flags: scale 0x800, shape 0x2000, clip 0x4000, color 0x40, shadow color 0x80, blend
+            // mode 0x80000. Bits are never cleared here.
+            float oldScale = props.scale;
+            float newScale = spec.scale;
+            if (oldScale != newScale) {
+                props.flags |= 0x800;
+                props.scale = newScale;
+            }
+            props.setTransformOrigin(spec.transformOrigin);
+            Shape oldShape = props.shape;
+            Shape newShape = spec.shape;
+            if (!PreconditionsKt.equal(oldShape, newShape)) {
+                props.flags |= 0x2000;
+                props.shape = newShape;
+            }
+            boolean oldClip = props.clip;
+            boolean newClip = spec.clip;
+            if (oldClip != newClip) {
+                props.flags |= 0x4000;
+                props.clip = newClip;
+            }
+            long oldColor = props.color;
+            long newColor = spec.color;
+            if (!Ids.same(oldColor, newColor)) {
+                props.flags |= 0x40;
+                props.color = newColor;
+            }
+            long oldShadowColor = props.shadowColor;
+            long newShadowColor = spec.shadowColor;
+            if (!Ids.same(oldShadowColor, newShadowColor)) {
+                props.flags |= 0x80;
+                props.shadowColor = newShadowColor;
+            }
+            int oldBlendMode = props.blendMode;
+            int newBlendMode = spec.blendMode;
+            if (oldBlendMode != newBlendMode) {
+                props.flags |= 0x80000;
+                props.blendMode = newBlendMode;
+            }
+            return unitValue;
+        }
+        default: {
+            Throwable throwable = (Throwable)object;
+            PendingJob pending = (PendingJob)target;
+            Canceller job = pending.job;
+            // With no job only the reference is cleared; otherwise the job is cancelled with the
+            // given throwable first.
+            if (job != null) {
+                job.cancel(throwable);
+            }
+            pending.job = null;
+            return unitValue;
+        }
+        }
+    }
+}
