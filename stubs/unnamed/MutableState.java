@@ -1,0 +1,8 @@
+// Stand-in for Compose runtime's MutableState: a value that can be read and written.
+package unnamed;
+
+public interface MutableState {
+    Object getValue();
+
+    void setValue(Object value);
+}
