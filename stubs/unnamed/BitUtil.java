@@ -1,0 +1,11 @@
+// Stand-in for kotlinx.collections.immutable's indexSegment: the 5 hash bits that pick a trie branch.
+package unnamed;
+
+public final class BitUtil {
+    private BitUtil() {
+    }
+
+    public static int indexSegment(int hash, int shift) {
+        return (hash >> shift) & 31;
+    }
+}
