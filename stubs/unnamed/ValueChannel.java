@@ -1,0 +1,18 @@
+// Stand-in for kotlinx.coroutines.channels.Channel: the members CoroutineJob forwards to its queue.
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface ValueChannel {
+    void cancel(CancellationException cause);
+
+    Object delegateCall(ResumeHandle continuation, Object element);
+
+    QueueIterator iterator();
+
+    Object pollValue();
+
+    Object offerValue(Object element);
+
+    Object select(Receiver receiver);
+}
