@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DrawParams {
 
-    public Bounds density;
+    public ScreenDensity density;
 
-    public LayoutDirectionType layoutDirection;
+    public LayoutDirection layoutDirection;
 
-    public CanvasHandle canvas;
+    public DrawCanvas canvas;
 
     public long size;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class IndexedCall extends Lambda implements ActionHandler {
 
     public final int mode;

@@ -27,10 +27,10 @@ public final class Range {
         if (this == obj) return true;
         if (!(obj instanceof Range)) return false;
         Range range = (Range) obj;
-        if (!Common.areEqual(this.item, range.item)) return false;
+        if (!ObjectsUtil.areEqual(this.item, range.item)) return false;
         if (this.start != range.start) return false;
         if (this.end != range.end) return false;
-        if (!Common.areEqual(this.tag, range.tag)) return false;
+        if (!ObjectsUtil.areEqual(this.tag, range.tag)) return false;
         return true;
     }
 
