@@ -5,6 +5,7 @@ public final class Ids {
     public static final long BLACK = 0xFF000000L << 32;
     public static final long WHITE = 0xFFFFFFFFL << 32;
     public static final long unspecified = 16L;
+    public static final long defaultId = 16L;
 
     public final long value;
 

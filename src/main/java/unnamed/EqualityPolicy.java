@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
  * constants and static mesh builders. Every mesh here packs six floats per vertex: x, y, z, then
  * the normal nx, ny, nz.
  */
-public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeable, Layoutable, Parented, Directional {
+public final class EqualityPolicy implements Sized, Aligned, Measurable, Layoutable, Parented, Directional {
     public static final Alignment TopStartAlignment = new Alignment(-1.0F, -1.0F);
     public static final Alignment TopCenterAlignment = new Alignment(0.0F, -1.0F);
     public static final Alignment TopEndAlignment = new Alignment(1.0F, -1.0F);
@@ -79,7 +81,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
         }
     }
 
-    public static Mesh buildTube(float scaleX, float scaleY,
+    public static MeshData buildTube(float scaleX, float scaleY,
                                  float findZ, float maxZ, float[] pistons, float collarWidth,
                                  float collarSmooth, float startZ, float endZ, boolean closeStart,
                                  boolean closeEnd, int steps, float wallWidth) {
@@ -132,7 +134,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
         if (closeEnd) {
             addCapRing(startZ, endZ, steps, mb, scaleX, scaleY, findZ, maxZ, wallWidth, pistons, collarSmooth, collarWidth, steps, 1.0f);
         }
-        Mesh result = mb.build();
+        MeshData result = mb.build();
         orientFaces(result, 6);
         return result;
     }
@@ -412,7 +414,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
         }
     }
 
-    public static void orientFaces(Mesh m, int stride) {
+    public static void orientFaces(MeshData m, int stride) {
         float[] vs = m.vertices;
         short[] idx = m.indices;
         for (int i = 0; i < idx.length; i += 3) {
@@ -443,11 +445,11 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
         }
     }
 
-    public static Mesh mergeMeshes(ArrayList<Pair<Mesh, float[]>> parts) {
+    public static MeshData mergeMeshes(ArrayList<MeshInstance> parts) {
         MeshBuilder mb = new MeshBuilder();
-        for (Pair<Mesh, float[]> p : parts) {
-            Mesh m = p.first;
-            float[] off = p.second;
+        for (MeshInstance p : parts) {
+            MeshData m = p.mesh;
+            float[] off = p.offset;
             int base = mb.vertexCount();
             // The offset moves positions only; normals are copied as they are. Indices are rebased
             // by the vertices already added.
@@ -487,7 +489,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
         return out;
     }
 
-    public static Mesh buildRoundedCube(float hx, float hy, float hz, float wallWidth, int arcSteps) {
+    public static MeshData buildRoundedCube(float hx, float hy, float hz, float wallWidth, int arcSteps) {
         float wallHalf = Math.min(wallWidth, Math.min(hx, Math.min(hy, hz)));
         // r is capped by the smallest half-extent. The 0.999 keeps every inner half-extent
         // strictly positive.
@@ -539,7 +541,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
                 }
             }
         }
-        Mesh m = mb.build();
+        MeshData m = mb.build();
         orientFaces(m, 6);
         return m;
     }
@@ -557,7 +559,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
         return out;
     }
 
-    public static Mesh buildCapsule(float r, float halfLen, float capRadius) {
+    public static MeshData buildCapsule(float r, float halfLen, float capRadius) {
         int VSEG = 32;
         int SEG = 5;
         List<float[]> profile = new ArrayList<>();
@@ -593,12 +595,12 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
                 mb.addQuad(a, a + 1, a + 1 + VSEG + 1, a + VSEG + 1);
             }
         }
-        Mesh m = mb.build();
+        MeshData m = mb.build();
         orientFaces(m, 6);
         return m;
     }
 
-    public static Mesh swapXZ(Mesh m) {
+    public static MeshData swapXZ(MeshData m) {
         float[] v = Arrays.copyOf(m.vertices, m.vertices.length);
         for (int i = 0; i < v.length; i += 6) {
             float x = v[i];
@@ -612,12 +614,12 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
         }
         // Swapping two axes mirrors the mesh and reverses every winding, so orientFaces realigns
         // triangles with the swapped normals.
-        Mesh out = new Mesh(v, Arrays.copyOf(m.indices, m.indices.length));
+        MeshData out = new MeshData(v, Arrays.copyOf(m.indices, m.indices.length));
         orientFaces(out, 6);
         return out;
     }
 
-    public static Mesh swapYZ(Mesh m) {
+    public static MeshData swapYZ(MeshData m) {
         float[] v = Arrays.copyOf(m.vertices, m.vertices.length);
         for (int i = 0; i < v.length; i += 6) {
             float y = v[i + 1];
@@ -629,7 +631,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
             v[i + 4] = nz;
             v[i + 5] = ny;
         }
-        Mesh out = new Mesh(v, Arrays.copyOf(m.indices, m.indices.length));
+        MeshData out = new MeshData(v, Arrays.copyOf(m.indices, m.indices.length));
         orientFaces(out, 6);
         return out;
     }
@@ -640,7 +642,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
     }
 
     @Override
-    public Bounds getDefaultSize() {
+    public ScreenDensity getDefaultSize() {
         return UnitSize;
     }
 
@@ -658,7 +660,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Placeab
 
 
     @Override
-    public Measurer getParentData() {
+    public Object getParentData() {
         return null;
     }
 

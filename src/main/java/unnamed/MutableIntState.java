@@ -9,7 +9,7 @@ public final class MutableIntState
         StateWithRecords,
         Parcelable,
         IntValueHolder {
-    public static final Parcelable.Creator<MutableIntState> CREATOR = new ParcelCreator(3);
+    public static final Parcelable.Creator<MutableIntState> CREATOR = new ParcelableCreator(3);
     public IntRecord state;
 
     public MutableIntState(int i) {
@@ -56,7 +56,7 @@ public final class MutableIntState
 
     @Override
     public final EqualityPolicy getMutationPolicy() {
-        return EqualityPolicy.STRUCTURAL;
+        return EqualityPolicy.PolicyKind22;
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 int i = parcel.readInt();
                 return new IntentHolder(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), i);
             case 1:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 2:
                 return new FloatHolder(parcel.readFloat());
             case 3:
-                return new c80(parcel.readInt());
+                return new MutableIntState(parcel.readInt());
             default:
                 // Every type other than 0 to 3 reads a long.
                 return new LongHolder(parcel.readLong());
@@ -43,11 +43,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 0:
                 return new IntentHolder[i];
             case 1:
-                return new ParcelImpl[i];
+                return ParcelImpl.CREATOR.newArray(i);
             case 2:
                 return new FloatHolder[i];
             case 3:
-                return new c80[i];
+                return new MutableIntState[i];
             default:
                 return new LongHolder[i];
         }

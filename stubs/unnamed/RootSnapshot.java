@@ -1,0 +1,23 @@
+// Stand-in for Compose runtime's GlobalSnapshot: the snapshot threads read and write outside any other.
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class RootSnapshot extends MutableSnapshot {
+    RootSnapshot(long id) {
+        super(id, new HashSet<>(), null, null, null);
+    }
+
+    // Opens a top-level snapshot, which sees the root's writes so far and applies into the root.
+    @Override
+    public MutableSnapshot takeNested(ActionHandler readObserver, ActionHandler writeObserver) {
+        synchronized (Snapshots.lock) {
+            Set<Long> childInvalid = new HashSet<>(Snapshots.open);
+            childInvalid.remove(id);
+            MutableSnapshot child = new MutableSnapshot(Snapshots.nextId++, childInvalid, null, readObserver, writeObserver);
+            Snapshots.advanceRoot();
+            return child;
+        }
+    }
+}
