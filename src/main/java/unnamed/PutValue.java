@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class PutValue extends Operation {
     public static final PutValue INSTANCE = new PutValue(0, 2, 1);
 
@@ -7,7 +9,7 @@ public final class PutValue extends Operation {
     public final void execute(OperationArgs args, Applier applier, SlotEditor writer, ChangeTracker tracker, OperationContext context) {
         // Argument 0 is the value and argument 1 is the block the applier runs with it.
         Object value = args.getObject(0);
-        applier.apply((UpdateBlock) args.getObject(1), value);
+        applier.apply((Function2) args.getObject(1), value);
     }
 
     public PutValue(int i, int i1, int i2) {
