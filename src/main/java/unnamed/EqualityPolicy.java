@@ -408,7 +408,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
                     mb.addVertex(xs[j] - inX[j] * p[0], ys[j] - inY[j] * p[0], p[1], 0.0f, 0.0f, dir);
                 }
                 for (int t = 0; t < tris.length; t += 3) {
-                    mb.addTriangle(base + tris[t], base + tris[t + 1], base + tris[t + 2]);
+                    mb.addTriangle(base + tris[t], base + tris[t + (dir < 0 ? 2 : 1)], base + tris[t + (dir < 0 ? 1 : 2)]);
                 }
             }
         }
