@@ -10,6 +10,7 @@ public final class RootSnapshot extends MutableSnapshot {
     }
 
     // Opens a top-level snapshot, which sees the root's writes so far and applies into the root.
+    // The root's own observers are not passed on to it.
     @Override
     public MutableSnapshot takeNested(ActionHandler readObserver, ActionHandler writeObserver) {
         synchronized (Snapshots.lock) {
