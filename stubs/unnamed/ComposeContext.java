@@ -5,7 +5,13 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class ComposeContext extends FrameLayout {
+    private final InsetsListener insetsListener = new InsetsListener();
+
     public ComposeContext(Context context) {
         super(context);
+    }
+
+    public InsetsListener getInsetsListener() {
+        return insetsListener;
     }
 }

@@ -25,4 +25,8 @@ public final class DrawCanvas {
     public final void rotate(float degrees) {
         canvas.rotate(degrees);
     }
+
+    public final void clipPath(PathWrapper path) {
+        canvas.clipPath(path.path);
+    }
 }

@@ -2,10 +2,15 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.view.MotionEvent;
 
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The action number picks the behavior; target is cast to a different type in each case.
@@ -14,6 +19,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
 
     public final int action;
     public final Object target;
+    public DragContext startEvent;
 
     public MultiActionHandler(int action, Object target) {
         super(1);
@@ -22,18 +28,19 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
     }
 
     /**
-     * Only target is stored; ref and session are not kept, and the action is fixed at 8.
+     * The start event is kept for case 8; the action is fixed at 8.
      */
-    public MultiActionHandler(DragContext ref, DragSession session, DropTarget target) {
+    public MultiActionHandler(DragContext ref, DragSession session, Ref.BooleanRef target) {
         super(1);
         this.action = 8;
         this.target = target;
+        this.startEvent = ref;
     }
     @Override
     public final Object invoke(Object object) {
         TraversalResult skipSubtreeAndContinueTraversal = TraversalResult.SkipSubtreeAndContinueTraversal;
         TraversalResult continueTraversal = TraversalResult.ContinueTraversal;
-        UnitValue unitValue = UnitValue.UNIT;
+        UnitValue unitValue = UnitValue.INSTANCE;
         switch (this.action) {
         case 0: {
             LayoutNode source = (LayoutNode)object;
@@ -69,7 +76,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
         }
         case 1: {
             Wrapper wrapper = (Wrapper)object;
-            int value = ((Holder)this.target).value;
+            int value = ((Ref.IntRef)this.target).element;
             return wrapper.measureWith(value);
         }
         case 2: {
@@ -77,7 +84,6 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             ComposeContext composeContext = ((Owner)target).view;
             // Nothing is written unless the insets listener holds at least one size.
             if (composeContext.getInsetsListener().sizes.count() > 0) {
-                Marker marker = InsetsTypes.EMPTY;
                 layoutCache.flag = true;
                 Scope scope = layoutCache.scope;
                 Measure measure = scope.measure();
@@ -95,7 +101,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
 
                 // Current and maximum values are always written; source and target only while that
                 // entry is animating.
-                for (InsetsKey key : InsetsTypes.KEYS) {
+                for (InsetsSpec key : InsetsTypes.KEYS) {
                     InsetsEntry entry = (InsetsEntry)table.get(key);
                     entry.getClass();
                     InsetsTypes.write(layoutCache, ((InsetsSpec)key).currentKey, entry.current, width, height);
@@ -139,7 +145,6 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             return ResourceLookups.load(spec, resources);
         }
         case 5: {
-            ColorReceiver colorReceiver = (ColorReceiver)object;
             Handler handler = (Handler)this.target;
             return new Task(0, handler);
         }
@@ -165,12 +170,12 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             if (dragSession.isAttached) {
                 DragSession partner = dragSession.partner;
                 if (partner != null) {
-                    // A leftover partner is only logged; it is cleared either way.
+                    // A leftover partner is only logged; it is replaced either way.
                     Logger.log("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                 }
-                dragSession.partner = null;
-                DropTarget dropTarget = (DropTarget)target;
-                dropTarget.element = dropTarget.element;
+                dragSession.partner = (DragSession)dragSession.onStart.invoke(startEvent);
+                Ref.BooleanRef dropTarget = (Ref.BooleanRef)target;
+                dropTarget.element = dropTarget.element || dragSession.partner != null;
                 return continueTraversal;
             }
             return skipSubtreeAndContinueTraversal;
@@ -211,26 +216,26 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             return transition;
         }
         case 11:
-            // compareAndSet on the shared flag lets onComplete run at most once across all
+            // compareAndSet on the shared flag lets invoke run at most once across all
             // instances and threads.
             if (Flags.started.compareAndSet(false, true)) {
-                ((Callback) target).onComplete(unitValue);
+                ((ActionHandler) target).invoke(unitValue);
                 return unitValue;
             }
             return unitValue;
         case 12: {
-            Node node = (Node)object;
+            CanvasScope node = (CanvasScope)object;
             Placeable placeable = (Placeable)target;
-            OutlinePath lookaheadState = placeable.outline;
+            PathWrapper lookaheadState = placeable.outline;
             // Clipping needs all three: clipping enabled, a valid outline, and a non-null path.
             if (placeable.clipEnabled && placeable.outlineValid && lookaheadState != null) {
-                Session session = node.context();
+                DrawState session = node.getDrawState();
                 long timeSnapshot = session.getSize();
                 // The save comes before the clip so the finally block can restore the canvas and
                 // size even if measure throws.
                 session.getCanvas().save();
                 try {
-                    ((Session)((DragContext)session.owner).value).getCanvas().clipPath(lookaheadState);
+                    ((DrawState)((Transform)session.transform).owner).getCanvas().clipPath(lookaheadState);
                     placeable.measure(node);
                 } finally {
                     session.getCanvas().restore();
@@ -242,13 +247,13 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             return unitValue;
         }
         case 13: {
-            Node node = (Node)object;
+            CanvasScope node = (CanvasScope)object;
             Delegate delegate = (Delegate)target;
-            DrawCanvas lookaheadState2 = node.context().getCanvas();
+            DrawCanvas lookaheadState2 = node.getDrawState().getCanvas();
             Function2 handler = delegate.handler;
             // Nothing is drawn when the delegate has no handler.
             if (handler != null) {
-                Placeable rawPlaceable = (Placeable)node.context().content;
+                Placeable rawPlaceable = (Placeable)node.getDrawState().content;
                 handler.invoke(lookaheadState2, rawPlaceable);
             }
             return unitValue;
@@ -272,7 +277,6 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
         case 16: {
             Builder builder = (Builder)object;
             String title = (String)target;
-            PropertyRef[] properties = SemanticsDelegates.DELEGATED;
             // TEXT is set to a single-element list holding the title.
             builder.set(Keys.TEXT, GlUtilKt.listOf(title));
             return unitValue;
@@ -296,7 +300,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             props.setTransformOrigin(spec.transformOrigin);
             Shape oldShape = props.shape;
             Shape newShape = spec.shape;
-            if (!PreconditionsKt.equal(oldShape, newShape)) {
+            if (!ObjectsUtil.areEqual(oldShape, newShape)) {
                 props.flags |= 0x2000;
                 props.shape = newShape;
             }

@@ -1,0 +1,15 @@
+// Stand-in for a library request dispatcher: hands each request to its handlers in order.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Dispatcher {
+    public final List handlers = new ArrayList();
+
+    public void dispatch(Request request) {
+        for (Object handler : handlers) {
+            ((ActionHandler) handler).invoke(request);
+        }
+    }
+}

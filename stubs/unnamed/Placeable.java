@@ -1,0 +1,25 @@
+// Stand-in for Compose UI's GraphicsLayer: outline clip settings and the block that draws the layer's content.
+package unnamed;
+
+public final class Placeable {
+    public PathWrapper outline;
+    public boolean clipEnabled;
+    public boolean outlineValid;
+    public final ActionHandler block;
+
+    public Placeable(ActionHandler block) {
+        this.block = block;
+    }
+
+    // Draws the layer's content as the draw state's current layer.
+    public void measure(CanvasScope scope) {
+        DrawState state = scope.getDrawState();
+        Object previous = state.content;
+        state.content = this;
+        try {
+            block.invoke(scope);
+        } finally {
+            state.content = previous;
+        }
+    }
+}
