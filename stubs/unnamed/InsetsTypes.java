@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class InsetsTypes {
+    public static final Marker EMPTY = new Marker();
     public static final List<InsetsSpec> KEYS = Arrays.asList(new InsetsSpec("statusBars"),
             new InsetsSpec("navigationBars"), new InsetsSpec("captionBar"), new InsetsSpec("ime"),
             new InsetsSpec("systemGestures"), new InsetsSpec("tappableElement"), new InsetsSpec("displayCutout"));

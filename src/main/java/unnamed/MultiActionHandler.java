@@ -84,6 +84,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             ComposeContext composeContext = ((Owner)target).view;
             // Nothing is written unless the insets listener holds at least one size.
             if (composeContext.getInsetsListener().sizes.count() > 0) {
+                Marker marker = InsetsTypes.EMPTY;
                 layoutCache.flag = true;
                 Scope scope = layoutCache.scope;
                 Measure measure = scope.measure();
@@ -145,6 +146,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             return ResourceLookups.load(spec, resources);
         }
         case 5: {
+            ColorReceiver colorReceiver = (ColorReceiver)object;
             Handler handler = (Handler)this.target;
             return new Task(0, handler);
         }
@@ -277,6 +279,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
         case 16: {
             Builder builder = (Builder)object;
             String title = (String)target;
+            PropertyRef[] properties = SemanticsDelegates.DELEGATED;
             // TEXT is set to a single-element list holding the title.
             builder.set(Keys.TEXT, GlUtilKt.listOf(title));
             return unitValue;
