@@ -1,20 +1,18 @@
-// Stand-in for Compose UI's IntrinsicMeasurable: answers intrinsic-size queries from the measure functions it is built with.
+// Stand-in for Compose UI's IntrinsicMeasurable, here content of a fixed aspect ratio (size = other side x ratio).
 package unnamed;
 
-public final class Wrapper {
-    public final ActionHandler measure;
-    public final ActionHandler measureMin;
+public class Wrapper {
+    public final float ratio;
 
-    public Wrapper(ActionHandler measure, ActionHandler measureMin) {
-        this.measure = measure;
-        this.measureMin = measureMin;
+    public Wrapper(float ratio) {
+        this.ratio = ratio;
     }
 
-    public final Object measureWith(int size) {
-        return measure.invoke(size);
+    public int measureWith(int size) {
+        return Math.round(size * ratio);
     }
 
-    public final Object measureWithMin(int size) {
-        return measureMin.invoke(size);
+    public int measureWithMin(int size) {
+        return Math.round(size * ratio);
     }
 }

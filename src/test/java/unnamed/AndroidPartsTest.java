@@ -38,10 +38,9 @@ public class AndroidPartsTest {
         assertTrue(params(canvas, 0x7FC000007FC00000L).toString().endsWith("size=Size.Unspecified)"));
     }
 
-    static final ScreenDensity D = new ScreenDensity() { public float getDensity() { return 1f; } public float getFontScale() { return 1f; } };
     private static DrawParams params(DrawCanvas canvas, long size) {
         DrawParams params = new DrawParams();
-        params.density = D;
+        params.density = EqualityPolicy.UnitSize;
         params.layoutDirection = LayoutDirection.Ltr;
         params.canvas = canvas;
         params.size = size;

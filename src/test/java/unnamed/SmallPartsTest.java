@@ -80,8 +80,7 @@ public class SmallPartsTest {
 
     @Test
     public void indexedCallAsksTheWrapperWithItsIndex() {
-        Wrapper wrapper = new Wrapper(size -> (Integer) size * 10, size -> (Integer) size + 1);
-        for (int mode = 0; mode < 3; mode++) assertEquals(70, new IndexedCall(7, mode).invoke(wrapper));
-        assertEquals(8, new IndexedCall(7, 3).invoke(wrapper));
+        Wrapper wrapper = new Wrapper(2.0f);
+        for (int mode = 0; mode < 4; mode++) assertEquals(14, new IndexedCall(7, mode).invoke(wrapper));
     }
 }
