@@ -11,8 +11,8 @@ import java.util.Iterator;
 public final class Simulation {
     public final ArrayList<Particle> particles = new ArrayList();
     public final ArrayList confetti = new ArrayList();
-    public final ArrayList dots = new ArrayList();
-    public final ArrayList markers = new ArrayList();
+    public final ArrayList flashes = new ArrayList();
+    public final ArrayList ripples = new ArrayList();
     public final ArrayList sparks = new ArrayList();
     public final HashMap<Integer, SlotState> slotStates = new HashMap<Integer, SlotState>();
     public final ArrayList<Event> events = new ArrayList();
@@ -106,26 +106,26 @@ public final class Simulation {
         game.getClass();
         this.particles.clear();
         this.slotStates.clear();
-        this.dots.clear();
-        this.markers.clear();
+        this.flashes.clear();
+        this.ripples.clear();
         this.sparks.clear();
-        game.pending.clear();
+        game.moves.clear();
         // 9 marks an active glow and -1 none.
         this.winGlow = game.status == GameStatus.WON ? 9 : -1;
         this.loseGlow = game.status == GameStatus.LOST ? 9 : -1;
 
         for (Object item : game.columns) {
             Column col = (Column) item;
-            if (col.highlighted) {
-                this.stateFor(col.id).fade = 9;
+            if (col.completed) {
+                this.stateFor(col.id).fullTimer = 9;
             }
         }
-        for (Object move : game.moves) {
+        for (Object move : game.tiles) {
             move.getClass();
-            // Each move stands for count * 24 tiles, placed in pairs going back from the move's
+            // Each train stands for remaining * 24 tiles, placed in pairs going back from the move's
             // position. Each pair is 20.5 apart, turned into a loop fraction by dividing by
             // length.
-            int tileCount = ((TileMove) move).count * 24;
+            int tileCount = ((TileMove) move).remaining * 24;
             int i = 0;
             while (i < tileCount) {
                 // Tiles are laid out in pairs side by side, going back along the track.
@@ -145,7 +145,7 @@ public final class Simulation {
                 // Side is -10.25 for even i and +10.25 for odd i. It is applied along the normal
                 // (-dy, dx), so each pair sits across the track.
                 float side = ((float) (i % 2) - 0.5f) * 20.5f;
-                Particle particle = this.spawnParticle(this.posA[0] - dy / safeLen * side, this.posA[1] + dx / safeLen * side, 3, ((TileMove) move).color, ((TileMove) move).slot);
+                Particle particle = this.spawnParticle(this.posA[0] - dy / safeLen * side, this.posA[1] + dx / safeLen * side, 3, ((TileMove) move).color, ((TileMove) move).id);
                 particle.state = 1;
                 this.particles.add(particle);
                 i = i + 1;
@@ -157,8 +157,17 @@ public final class Simulation {
         SlotState state = this.slotStates.get(column.id);
         // A level with no state yet counts as open (9). Landed levels hold 0 and stay open; only a
         // negative value closes one.
-        float value = state != null ? state.levels[level] : 9.0f;
+        float value = state != null ? state.emptyTimers[level] : 9.0f;
         return value >= 0.0f;
+    }
+
+    /**
+     * A tap took the car's top run, and that run holds every level still filling (a train only
+     * drops its colour onto the same colour). The PourMove launches those cubes from the car
+     * again, so the ones still headed there leave.
+     */
+    public final void onColumnPoured(int id) {
+        this.particles.removeIf(particle -> particle.targetColumn == id);
     }
 
     /** Steps particle motion, collisions, column pickups and landing events by dt. */
@@ -245,10 +254,10 @@ public final class Simulation {
                     particle.angle += particle.spin * dt;
                     particle.x += particle.vx * dt;
                     particle.y += particle.vy * dt;
-                    if (particle.slot >= 0) {
+                    if (particle.targetColumn >= 0) {
                         Column column = null;
                         for (Object element : columns) {
-                            if (((Column) element).id == particle.slot) {
+                            if (((Column) element).id == particle.targetColumn) {
                                 column = (Column) element;
                                 break;
                             }
@@ -256,7 +265,7 @@ public final class Simulation {
 
                         // A particle whose column is gone drops its slot and keeps flowing.
                         if (column == null) {
-                            particle.slot = -1;
+                            particle.targetColumn = -1;
                         } else {
                             // Forward distance from the particle to its column's slot, as a loop
                             // fraction in [0, 1). The double modulo keeps it positive when the
@@ -285,9 +294,9 @@ public final class Simulation {
                         particle.z = particle.targetZ;
                         particle.angle = 0;
                         particle.state = 3;
-                        SlotState slotState = this.stateFor(particle.slot);
+                        SlotState slotState = this.stateFor(particle.targetColumn);
                         int[] remaining = slotState.remaining;
-                        int level = particle.index;
+                        int level = particle.targetSlot;
                         int left = remaining[level];
                         // Only a positive count is decremented, so LAND and FULL fire once per
                         // level, when it reaches 0.
@@ -295,12 +304,12 @@ public final class Simulation {
                             left--;
                             remaining[level] = left;
                             if (left == 0) {
-                                slotState.levels[level] = 0;
+                                slotState.emptyTimers[level] = 0;
                                 this.events.add(Event.LAND);
 
                                 Column landedColumn = null;
                                 for (Object element : columns) {
-                                    if (((Column) element).id == particle.slot) {
+                                    if (((Column) element).id == particle.targetColumn) {
                                         landedColumn = (Column) element;
                                         break;
                                     }
@@ -309,7 +318,7 @@ public final class Simulation {
                                 if (landedColumn != null) {
                                     float[] bounds = game.layout.columnBounds(landedColumn);
                                     float sparkX = landedColumn.x;
-                                    float sparkY = Layout.slotTop(landedColumn, bounds, particle.index) + 30.25f;
+                                    float sparkY = Layout.slotTop(landedColumn, bounds, particle.targetSlot) + 30.25f;
                                     int sparkColor = particle.color;
 
                                     for (int i = 0; i < 10; i++) {
@@ -342,12 +351,12 @@ public final class Simulation {
 
                                     if (allLanded) {
                                         slotState.full = false;
-                                        slotState.fade = 0;
+                                        slotState.fullTimer = 0;
                                         this.events.add(Event.FULL);
 
                                         Column filledColumn = null;
                                         for (Object element : columns) {
-                                            if (((Column) element).id == particle.slot) {
+                                            if (((Column) element).id == particle.targetColumn) {
                                                 filledColumn = (Column) element;
                                                 break;
                                             }
@@ -385,7 +394,7 @@ public final class Simulation {
                 case 3: break;
                 case 4: Column target = null;
                     for (Object element : columns) {
-                        if (((Column) element).id == particle.slot) {
+                        if (((Column) element).id == particle.targetColumn) {
                             target = (Column) element;
                             break;
                         }
@@ -395,7 +404,7 @@ public final class Simulation {
                     // track with no slot.
                     if (target == null) {
                         particle.state = 1;
-                        particle.slot = -1;
+                        particle.targetColumn = -1;
                     } else {
                         layout.pointAt(layout.slotFraction(target), this.posA);
                         float stiff = 40;
@@ -429,7 +438,7 @@ public final class Simulation {
             // The arrays are reallocated only when the grid size changes. cellNext is grown to
             // twice the particle count so small increases do not reallocate.
             int newCols = (int) (layout.width / this.cellSize) + 2;
-            int newRows = (int) (layout.top / this.cellSize) + 2;
+            int newRows = (int) (layout.depth / this.cellSize) + 2;
             if (newCols != this.gridCols || newRows != this.gridRows) {
                 this.gridCols = newCols;
                 this.gridRows = newRows;
@@ -456,8 +465,8 @@ public final class Simulation {
                 } else {
                     // Out-of-range positions are clamped into edge cells so every colliding
                     // particle is hashed.
-                    int cell = MathUtil.clamp((int) (particle.x / this.cellSize), 0, this.gridCols - 1)
-                        + MathUtil.clamp((int) (particle.y / this.cellSize), 0, this.gridRows - 1) * this.gridCols;
+                    int cell = MathKt.clamp((int) (particle.x / this.cellSize), 0, this.gridCols - 1)
+                        + MathKt.clamp((int) (particle.y / this.cellSize), 0, this.gridRows - 1) * this.gridCols;
                     this.cellNext[i] = this.cellHeads[cell];
                     this.cellHeads[cell] = i;
                 }
@@ -466,8 +475,8 @@ public final class Simulation {
             for (i = 0; i < n; i++) {
                 if (this.cellNext[i] != -2) {
                     Particle p1 = (Particle) this.particles.get(i);
-                    int cellX = MathUtil.clamp((int) (p1.x / this.cellSize), 0, this.gridCols - 1);
-                    int cellY = MathUtil.clamp((int) (p1.y / this.cellSize), 0, this.gridRows - 1);
+                    int cellX = MathKt.clamp((int) (p1.x / this.cellSize), 0, this.gridCols - 1);
+                    int cellY = MathKt.clamp((int) (p1.y / this.cellSize), 0, this.gridRows - 1);
 
                     for (int oy = -1; oy < 2; oy++) {
                         for (int ox = -1; ox < 2; ox++) {
@@ -628,8 +637,8 @@ public final class Simulation {
             }
 
             // One pickup per column every 0.045 s. The 0.002 slack absorbs float rounding in
-            // elapsed, and minTime holds a column closed until it is reached.
-            if (this.elapsed + 0.002f < slotState.nextTime || this.elapsed < slotState.minTime) {
+            // elapsed, and pourEndTime holds a column closed until it is reached.
+            if (this.elapsed + 0.002f < slotState.nextTime || this.elapsed < slotState.pourEndTime) {
                 continue;
             }
 
@@ -639,11 +648,11 @@ public final class Simulation {
             Particle best = null;
 
             for (Particle particle : this.particles) {
-                if (particle.state == 4 && particle.slot == column.id) {
+                if (particle.state == 4 && particle.targetColumn == column.id) {
                     float dx = particle.x - this.posB[0];
                     float dy = particle.y - this.posB[1];
                     // Lower levels are taken first.
-                    float dist = dx * dx + particle.index * 1000000f + dy * dy;
+                    float dist = dx * dx + particle.targetSlot * 1000000f + dy * dy;
                     if (dist < bestDist) {
                         best = particle;
                         bestDist = dist;
@@ -657,12 +666,12 @@ public final class Simulation {
 
             // Counts placements per level. The clamp at 23 keeps placeSlot within layers 0 and 1;
             // later tiles share the last position.
-            int used = slotState.hits[best.index]++;
+            int used = slotState.arrivals[best.targetSlot]++;
             if (used > 23) {
                 used = 23;
             }
 
-            float topZ = placeSlot(layout, column, best.index, used, this.posA);
+            float topZ = placeSlot(layout, column, best.targetSlot, used, this.posA);
             best.targetZ = topZ;
             best.targetX = this.posA[0];
             best.targetY = this.posA[1];
@@ -685,7 +694,7 @@ public final class Simulation {
             Particle particle = (Particle) landed.next();
             // Landed tiles are removed only once their whole level has landed; until then they
             // stay in place.
-            if (particle.state == 3 && this.stateFor(particle.slot).remaining[particle.index] == 0) {
+            if (particle.state == 3 && this.stateFor(particle.targetColumn).remaining[particle.targetSlot] == 0) {
                 landed.remove();
             }
         }

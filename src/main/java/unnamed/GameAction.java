@@ -1,0 +1,16 @@
+package unnamed;
+
+/** The boosters, in the order of the booster bar; a win awards entries[levelIndex % count]. */
+public enum GameAction {
+    SHUFFLE("booster_shuffle"),
+    SPACE("booster_space"),
+    TRUCK("booster_truck");
+
+    public static final EntryList entries = new EntryList(values());
+
+    public final String prefKey;
+
+    GameAction(String prefKey) {
+        this.prefKey = prefKey;
+    }
+}
