@@ -39,11 +39,11 @@ public final class BoardActionHandler implements ActionHandler {
             column.getClass();
             ArrayList list = game.moves;
             ArrayList list2 = column.values;
-            if (game.status == gameStatus && !column.frozen && column.removableCount() != 0) {
+            if (game.status == gameStatus && !column.completed && column.removableCount() != 0) {
                 game.begin();
                 // This is read before the removal loop, because the column may be empty
                 // afterwards.
-                int intValue = ((Number) Lists.first(list2)).intValue();
+                int intValue = ((Number) ListUtils.last(list2)).intValue();
                 int iRemovableCount = column.removableCount();
                 // This is the count left after the pour, e.g. 5 values with 2 removable leaves 3.
                 int size = list2.size() - iRemovableCount;
@@ -59,16 +59,16 @@ public final class BoardActionHandler implements ActionHandler {
                     column.selected = 0;
                 }
                 // nextId is post-incremented, so each tile gets a new id.
-                TileMove tile = new TileMove(game.nextId++, intValue, iRemovableCount, game.layout.startOf(column), column.id, 0.0f);
+                TileMove tile = new TileMove(game.nextId++, intValue, iRemovableCount, game.layout.slotFraction(column), column.id, 0.0f);
                 game.tiles.add(tile);
-                list.add(new ColumnMove(size, column, tile));
+                list.add(new PourMove(size, column, tile));
                 // The check runs after the tile is added, so the new tile counts toward the width.
-                // The GameEvent is queued after the ColumnMove.
+                // The LoseMove is queued after the PourMove.
                 if (game.totalWidth() > game.limit) {
                     game.status = GameStatus.LOST;
-                    list.add(GameEvent.INSTANCE);
+                    list.add(LoseMove.INSTANCE);
                 }
-                screen.sim.onColumnPoured(column.id);
+                screen.simulation.onColumnPoured(column.id);
                 view.performHapticFeedback(3);
                 screen.refresh();
             }
@@ -78,7 +78,7 @@ public final class BoardActionHandler implements ActionHandler {
         GameAction gameAction = (GameAction) obj;
         ArrayList list3 = game.moves;
         ArrayList list4 = game.columns;
-        c80 actionCount = screen.actionCount;
+        MutableIntState actionCount = screen.actionCount;
         gameAction.getClass();
         int iOrdinal = gameAction.ordinal();
         EmptyMove emptyMove = EmptyMove.INSTANCE;
@@ -91,7 +91,7 @@ public final class BoardActionHandler implements ActionHandler {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : list4) {
                     Column column2 = (Column) obj2;
-                    if (!column2.frozen && !column2.values.isEmpty()) {
+                    if (!column2.completed && !column2.values.isEmpty()) {
                         arrayList.add(obj2);
                     }
                 }
@@ -101,7 +101,7 @@ public final class BoardActionHandler implements ActionHandler {
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        ListOps.addAll(arrayList2, ((Column) it2.next()).values);
+                        CollectionUtils.addAll(arrayList2, ((Column) it2.next()).values);
                     }
                     List listShuffled = GlUtilKt.shuffled(arrayList2, serializableRandom);
                     ArrayList arrayList3 = new ArrayList(listShuffled);
@@ -126,8 +126,8 @@ public final class BoardActionHandler implements ActionHandler {
                             ArrayList arrayList5 = column4.values;
                             arrayList5.getClass();
                             // A set of size 1 means all four values are equal.
-                            if (Lists.toList(new LinkedHashSet(arrayList5)).size() == 1) {
-                                column4.frozen = true;
+                            if (ListUtils.toList(new LinkedHashSet(arrayList5)).size() == 1) {
+                                column4.completed = true;
                             }
                         }
                     }
@@ -141,7 +141,7 @@ public final class BoardActionHandler implements ActionHandler {
         } else {
             // Any ordinal above 2 fails and returns null.
             if (iOrdinal != 2) {
-                LeadingKind.fail();
+                Errors.noWhenBranchMatched();
                 return null;
             }
             // Add a new column and lay all columns out again
@@ -175,12 +175,12 @@ public final class BoardActionHandler implements ActionHandler {
                 // The second group's offsets are used in reverse order. Zero or one offset needs
                 // no reversing.
                 if (collectionOffsets.size() <= 1) {
-                    listToList = Lists.toList(collectionOffsets);
+                    listToList = ListUtils.toList(collectionOffsets);
                 } else {
-                    listToList = Lists.toMutableList(collectionOffsets);
+                    listToList = ListUtils.toMutableList(collectionOffsets);
                     Collections.reverse(listToList);
                 }
-                ArrayList arrayList7 = new ArrayList(GlUtilKt.copyOf(list4));
+                ArrayList arrayList7 = new ArrayList(GlUtilKt.capacityOf(list4));
                 Iterator it6 = list4.iterator();
                 int i3 = 0;
                 while (it6.hasNext()) {
@@ -194,21 +194,21 @@ public final class BoardActionHandler implements ActionHandler {
                     // boolean flag and the offset depend on the group.
                     Column copy = i3 < i7 ? new Column(column5.id, true, ((Number) listOffsets.get(i3)).floatValue()) : new Column(column5.id, false, ((Number) listToList.get(i3 - i7)).floatValue());
                     copy.values.addAll(column5.values);
-                    copy.frozen = column5.frozen;
+                    copy.completed = column5.completed;
                     copy.selected = column5.selected;
                     arrayList7.add(copy);
                     i3 = nextIndex;
                 }
-                // The old scale must be read before the layout is replaced.
-                float f = game.layout.scale;
+                // The old length must be read before the layout is replaced.
+                float f = game.layout.length;
                 game.layout = layout;
                 Iterator it7 = game.tiles.iterator();
                 it7.getClass();
                 while (it7.hasNext()) {
                     TileMove next2 = (TileMove) it7.next();
-                    // Rescaling keeps each tile's position under the new scale, e.g. progress 0.5
-                    // at scale 2 becomes 1.0 at scale 1.
-                    next2.progress = (next2.progress * f) / game.layout.scale;
+                    // Rescaling keeps each tile's position under the new length, e.g. position 0.5
+                    // at length 2 becomes 1.0 at length 1.
+                    next2.position = (next2.position * f) / game.layout.length;
                 }
                 list4.clear();
                 list4.addAll(arrayList7);
@@ -221,7 +221,7 @@ public final class BoardActionHandler implements ActionHandler {
             screen.applyAction(gameAction);
             view.performHapticFeedback(3);
             screen.refresh();
-            actionCount.i(actionCount.h() + 1);
+            actionCount.setIntValue(actionCount.getIntValue() + 1);
         }
         return unit;
     }
