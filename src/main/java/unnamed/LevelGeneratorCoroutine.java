@@ -10,11 +10,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Kind 0 loads or generates the level for levelState's current number; any other kind sets
  * levelState to true.
  */
-public final class LevelGeneratorCoroutine extends SuspendLambda implements Function2 {
+public final class LevelGeneratorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final MutableState levelState;
@@ -29,15 +34,15 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
         switch (this.kind) {
         case 0:
             // Only kind 0 passes the invokeSuspend result on; other kinds always return UNIT.
-            return ((LevelGeneratorCoroutine)create((Continuation)object2, (CoroutineScope)object)).invokeSuspend(UnitValue.UNIT);
+            return ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(UnitValue.INSTANCE);
         default:
-            ((LevelGeneratorCoroutine)create((Continuation)object2, (CoroutineScope)object)).invokeSuspend(UnitValue.UNIT);
-            return UnitValue.UNIT;
+            ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(UnitValue.INSTANCE);
+            return UnitValue.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (this.kind) {
         case 0:
             return new LevelGeneratorCoroutine(this.levelState, continuation, 0);
@@ -59,7 +64,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
             // used.
             List cached = (List) LevelCache.cache.get(level);
             int initDiff = 6;
-            Lists lists = Lists.INSTANCE;
+            EmptyList lists = EmptyList.INSTANCE;
             if (cached == null) {
                 // Group count: level 1 gives 1, level 2 gives 2, then (level - 3) / 4 + 3 capped
                 // at 7; e.g. level 3 gives 3, level 11 gives 5, level 23 gives 8, capped to 7.
@@ -131,7 +136,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                         }
                         CollectionUtils.addAll(colorsNeeded, colorItems);
                     }
-                    List shuffled = GlUtilKt.shuffle(colorsNeeded, rng);
+                    List shuffled = GlUtilKt.shuffled(colorsNeeded, rng);
                     // Shuffled items are dealt in order, each tube taking as many as its count.
                     ArrayList colorGroups = new ArrayList(i2);
                     int runningIndex = 0;
@@ -223,7 +228,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
             FontFamily fontFamily10 = ComposeGameScreens.fontFamily;
             Boolean boole3 = true;
             levelState.setValue(boole3);
-            return UnitValue.UNIT;
+            return UnitValue.INSTANCE;
         }
     }
 
