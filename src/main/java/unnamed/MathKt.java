@@ -28,11 +28,6 @@ public final class MathKt {
         return new IntRange(from, to - 1);
     }
 
-    /** Kotlin's coerceIn. */
-    public static int clamp(int value, int min, int max) {
-        return value < min ? min : value > max ? max : value;
-    }
-
     /**
      * Whether the cars can be cleared by taps under the game's rules: a tap pours a car's top
      * run onto the belt, and is lost if the belt then holds more than limit cubes; belt cubes
