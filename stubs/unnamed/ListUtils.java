@@ -36,6 +36,12 @@ public final class ListUtils {
         return new ArrayList(collection);
     }
 
+    public static void sortWith(List list, Comparator comparator) {
+        if (list.size() > 1) {
+            list.sort(comparator);
+        }
+    }
+
     public static List sortedWith(Iterable iterable, Comparator comparator) {
         List list = toList(iterable);
         list.sort(comparator);

@@ -11,21 +11,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Single callback with two modes chosen by kind: 1 advances one game frame, 0 draws the columns.
  * The five generic fields mean different things per mode; only the matching constructor fills them
  * in the order invoke casts them.
  */
-public final class FrameUpdater implements Callback {
+public final class FrameUpdater implements ActionHandler {
     public final int kind;
     public final Serializable first;
     public final Object second;
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final Indicator indicator;
+    public final Ref.IntRef indicator;
 
-    public FrameUpdater(FrameTime frameTime, GameScreen gameScreen, EventSink eventSink, View view, FlagHolder flagHolder, Indicator indicator) {
+    public FrameUpdater(Ref.LongRef frameTime, GameScreen gameScreen, ScreenState eventSink, View view, Ref.BooleanRef flagHolder, Ref.IntRef indicator) {
         this.kind = 1;
         this.first = frameTime;
         this.second = gameScreen;
@@ -39,7 +41,7 @@ public final class FrameUpdater implements Callback {
      * In this mode the first indicator goes to the indicator field and the second into fourth;
      * drawColumns relies on that order.
      */
-    public FrameUpdater(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Indicator indicator, Indicator indicator2, Palette palette) {
+    public FrameUpdater(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Ref.IntRef indicator, Ref.IntRef indicator2, Palette palette) {
         this.kind = 0;
         this.first = columnPainterArr;
         this.second = list;
@@ -55,14 +57,14 @@ public final class FrameUpdater implements Callback {
             case 0:
                 // Any kind other than 0 runs updateFrame, whose input must be a Long; unboxing a
                 // null input throws NullPointerException.
-                return FrameUpdater.drawColumns((ColumnPainter[]) this.first, (List) this.second, (Metrics) this.third, this.indicator, (Indicator) this.fourth, (Palette) this.fifth, (PaintScope) input);
+                return FrameUpdater.drawColumns((ColumnPainter[]) this.first, (List) this.second, (Metrics) this.third, this.indicator, (Ref.IntRef) this.fourth, (Palette) this.fifth, (CanvasScope) input);
             default:
-                return FrameUpdater.updateFrame((FrameTime) this.first, (GameScreen) this.second, (EventSink) this.third, (View) this.fourth, (FlagHolder) this.fifth, this.indicator, (Long) input);
+                return FrameUpdater.updateFrame((Ref.LongRef) this.first, (GameScreen) this.second, (ScreenState) this.third, (View) this.fourth, (Ref.BooleanRef) this.fifth, this.indicator, (Long) input);
         }
     }
 
-    private static Object updateFrame(FrameTime frameTime, GameScreen gameScreen, EventSink eventSink, View view, FlagHolder flagHolder, Indicator indicator, long timeNanos) {
-        long last = frameTime.value;
+    private static Object updateFrame(Ref.LongRef frameTime, GameScreen gameScreen, ScreenState eventSink, View view, Ref.BooleanRef flagHolder, Ref.IntRef indicator, long timeNanos) {
+        long last = frameTime.element;
         float dt;
         // A stored time of 0 marks the first frame, so it advances nothing instead of jumping by
         // the whole clock value.
@@ -73,15 +75,15 @@ public final class FrameUpdater implements Callback {
             // a 200 ms gap still counts as 0.05.
             dt = Math.min((timeNanos - last) / 1E09F, 0.05F);
         }
-        frameTime.value = timeNanos;
-        GameSession session = gameScreen.currentSession();
+        frameTime.element = timeNanos;
+        GameSession session = gameScreen.getSession();
         if (session != null) {
             GameStatus previousStatus = session.status;
             ArrayList moves = session.moves;
             if (previousStatus == GameStatus.PLAYING) {
                 // Distance for this frame in layout units, e.g. scale 2 and dt 0.016 give 700 / 2
                 // * 0.016 = 5.6.
-                float step = 700.0F / session.layout.scale * dt;
+                float step = 700.0F / session.layout.length * dt;
                 Iterator it = session.tiles.iterator();
                 while (it.hasNext()) {
                     TileMove tileMove = (TileMove) it.next();
@@ -93,13 +95,13 @@ public final class FrameUpdater implements Callback {
                     columnLoop:
                     while (columns.hasNext()) {
                         Column column = (Column) columns.next();
-                        int index = column.index;
-                        ArrayList stack = column.stack;
+                        int index = column.id;
+                        ArrayList stack = column.values;
                         // A column qualifies when the tile has left its source column (travel of
                         // at least 0.5), the column is not full, it holds fewer than 4 tiles, and
                         // it is empty or topped with the same color.
                         if ((index != tileMove.sourceColumn || !(tileMove.travel < 0.5F))
-                                && (!column.full && stack.size() < 4
+                                && (!column.completed && stack.size() < 4
                                         && (stack.isEmpty() || ((Number) ListUtils.last(stack)).intValue() == color))) {
                             // An empty column only takes tiles that have travelled far enough
                             if (stack.isEmpty() && tileMove.travel < 1.0F) {
@@ -107,7 +109,7 @@ public final class FrameUpdater implements Callback {
                             }
                             // Distance from start to the column, wrapped into [0, 1); the second
                             // modulo fixes negatives, e.g. -0.25 becomes 0.75.
-                            float phase = ((session.layout.positionOf(column) - start) % 1.0F + 1.0F) % 1.0F;
+                            float phase = ((session.layout.slotFraction(column) - start) % 1.0F + 1.0F) % 1.0F;
                             // Drop only into a column passed during this frame's movement.
                             if (phase > 0.0F && phase <= tileMove.position - start) {
                                 stack.add(Integer.valueOf(color));
@@ -115,7 +117,7 @@ public final class FrameUpdater implements Callback {
                                 tileMove.remaining--;
                                 // Each dropped tile pulls the position back by 148.8 / scale, so
                                 // the next drop waits for that distance.
-                                tileMove.position -= 148.79999F / session.layout.scale;
+                                tileMove.position -= 148.79999F / session.layout.length;
                                 // Only a stack of four equal colors marks the column full; a mixed
                                 // stack leaves the column search without doing so.
                                 if (stack.size() == 4) {
@@ -130,7 +132,7 @@ public final class FrameUpdater implements Callback {
                                             }
                                         }
                                     }
-                                    column.full = true;
+                                    column.completed = true;
                                     moves.add(new ColumnFull(column));
                                 }
                                 // At most one drop per tile move per frame.
@@ -148,20 +150,20 @@ public final class FrameUpdater implements Callback {
             }
             Simulation simulation = gameScreen.simulation;
             ArrayList sparks = simulation.sparks;
-            HashMap tileById = simulation.tileById;
+            HashMap tileById = simulation.lookup;
             ArrayList particles = simulation.particles;
-            ArrayList arcs = simulation.arcs;
+            ArrayList arcs = simulation.ripples;
             ArrayList flashes = simulation.flashes;
             ArrayList sessionMoves = session.moves;
-            simulation.time += dt;
+            simulation.elapsed += dt;
             // A negative timer is off. The win timer only grows once every particle is gone and
             // restarts at 0 while any remain.
-            if (simulation.winTimer >= 0.0F) {
-                simulation.winTimer = particles.isEmpty() ? simulation.winTimer + dt : 0.0F;
+            if (simulation.winGlow >= 0.0F) {
+                simulation.winGlow = particles.isEmpty() ? simulation.winGlow + dt : 0.0F;
             }
-            float loseTimer = simulation.loseTimer;
+            float loseTimer = simulation.loseGlow;
             if (loseTimer >= 0.0F) {
-                simulation.loseTimer = loseTimer + dt;
+                simulation.loseGlow = loseTimer + dt;
             }
             // Handles moves queued by the tile loop above in this same frame, then clears them all
             // below.
@@ -169,16 +171,17 @@ public final class FrameUpdater implements Callback {
             while (moveIterator.hasNext()) {
                 Move move = (Move) moveIterator.next();
                 RandomSource random = simulation.random;
-                ArrayList pendingEvents = simulation.pendingEvents;
+                ArrayList pendingEvents = simulation.events;
                 Layout layout = session.layout;
                 if (move instanceof EmptyMove) {
-                    simulation.reset(session);
+                    simulation.setupRound(session);
+                    break;
                 } else if (move instanceof PourMove) {
                     PourMove pourMove = (PourMove) move;
                     TileMove tileMove = pourMove.tile;
                     Column column = pourMove.column;
-                    float[] bounds = layout.boundsOf(column);
-                    int columnIndex = column.index;
+                    float[] bounds = layout.columnBounds(column);
+                    int columnIndex = column.id;
                     float columnX = column.x;
                     boolean top = column.top;
                     float edge = top ? bounds[1] : bounds[3];
@@ -189,28 +192,28 @@ public final class FrameUpdater implements Callback {
                     for (int n = 0; n < count; n++) {
                         int slot = pourMove.startSlot + n;
                         for (int p = 0; p < 24; p++) {
-                            float depth = Simulation.particlePosition(layout, column, slot, p, simulation.point);
-                            float[] point = simulation.point;
+                            float depth = Simulation.placeSlot(layout, column, slot, p, simulation.posA);
+                            float[] point = simulation.posA;
                             Particle particle = simulation.spawnParticle(point[0], point[1], depth, tileMove.color, tileMove.id);
                             float baseY;
                             if (top) {
                                 baseY = 52.0F;
                             } else {
-                                baseY = layout.floorY;
+                                baseY = layout.bottom;
                             }
-                            particle.targetX = (random.nextFloat() * 2.0F - 1.0F) * 60.0F + columnX;
-                            particle.targetY = (random.nextFloat() * 2.0F - 1.0F) * 23.65F + baseY;
-                            particle.progress = 0.0F;
+                            particle.endX = (random.nextFloat() * 2.0F - 1.0F) * 60.0F + columnX;
+                            particle.endY = (random.nextFloat() * 2.0F - 1.0F) * 23.65F + baseY;
+                            particle.targetZ = 0.0F;
                             particle.slot = slot;
                             spawned.add(particle);
                         }
                     }
                     float direction = top ? 1.0F : -1.0F;
-                    Callback[] selectors = {new Shift(edge, 0), new TypeDispatcher(3), new Shift(direction, 1)};
+                    ActionHandler[] selectors = {new Shift(edge, 0), new TypeDispatcher(3), new Shift(direction, 1)};
                     // Particles are ordered by the edge, type and direction selectors, then
                     // delayed 0.05 s per position, e.g. 2 tiles give 48 particles and the last
                     // starts 2.35 s later.
-                    Sorting.sortWith(spawned, new Sorter(0, selectors));
+                    ListUtils.sortWith(spawned, new Sorter(0, selectors));
                     Iterator ordered = spawned.iterator();
                     int order = 0;
                     while (ordered.hasNext()) {
@@ -237,24 +240,24 @@ public final class FrameUpdater implements Callback {
                         float delay = ((Number) entry.getValue()).floatValue();
                         // A slot whose first particle starts at once gets no flash.
                         if (delay > 0.0F) {
-                            flashes.add(new Flash(columnIndex, slot, color, simulation.time + delay));
+                            flashes.add(new Flash(columnIndex, slot, color, simulation.elapsed + delay));
                         }
                     }
                     particles.addAll(spawned);
-                    SlotState slotState = simulation.slotStateFor(columnIndex);
-                    float time = simulation.time;
+                    SlotState slotState = simulation.stateFor(columnIndex);
+                    float time = simulation.elapsed;
                     // Pour ends after all staggered particles start plus 0.7 s, e.g. 48 particles
                     // at time 10 gives 10 + 2.4 + 0.7 = 13.1.
                     slotState.pourEndTime = spawned.size() * 0.05F + time + 0.5F + 0.2F;
-                    arcs.add(new Arc(columnX, top ? bounds[1] : bounds[3], color));
+                    arcs.add(new Ripple(columnX, top ? bounds[1] : bounds[3], color));
                     pendingEvents.add(Event.TAP);
                     pendingEvents.add(Event.POUR);
                 } else if (move instanceof PopMove) {
                     PopMove popMove = (PopMove) move;
                     int slot = popMove.slot;
                     Column column = popMove.column;
-                    float columnPosition = layout.positionOf(column);
-                    int columnIndex = column.index;
+                    float columnPosition = layout.slotFraction(column);
+                    int columnIndex = column.id;
                     ArrayList candidates = new ArrayList<>();
                     int size = particles.size();
                     int k = 0;
@@ -287,7 +290,7 @@ public final class FrameUpdater implements Callback {
                             if (takenSize != 1) {
                                 chosen = firstItems;
                             } else {
-                                chosen = ListFactory.singletonOf(firstItems.get(0));
+                                chosen = GlUtilKt.listOf(firstItems.get(0));
                             }
                         } else {
                             chosen = EmptyList.INSTANCE;
@@ -299,18 +302,18 @@ public final class FrameUpdater implements Callback {
                         particle.targetColumn = columnIndex;
                         particle.targetSlot = slot;
                     }
-                    SlotState slotState = simulation.slotStateFor(columnIndex);
+                    SlotState slotState = simulation.stateFor(columnIndex);
                     slotState.arrivals[slot] = 0;
-                    slotState.counts[slot] = chosen.size();
+                    slotState.remaining[slot] = chosen.size();
                     // -1 holds the empty timer while particles are on their way; with none chosen
                     // it starts counting from 0.
                     slotState.emptyTimers[slot] = chosen.isEmpty() ? 0.0F : -1.0F;
                 } else if (move instanceof ColumnFull) {
-                    SlotState slotState = simulation.slotStateFor(((ColumnFull) move).column.index);
+                    SlotState slotState = simulation.stateFor(((ColumnFull) move).column.id);
                     slotState.full = true;
                     slotState.fullTimer = -1.0F;
                 } else if (move instanceof ResetGlowMove) {
-                    simulation.winTimer = 0.0F;
+                    simulation.winGlow = 0.0F;
                 } else {
                     // Unknown move type. If the error call returns, the frame ends with null here:
                     // moves stay queued and pending events are not emitted.
@@ -318,7 +321,7 @@ public final class FrameUpdater implements Callback {
                         Errors.noWhenBranchMatched();
                         return null;
                     }
-                    simulation.loseTimer = 0.0F;
+                    simulation.loseGlow = 0.0F;
                     pendingEvents.add(Event.LOSE);
                 }
             }
@@ -330,7 +333,7 @@ public final class FrameUpdater implements Callback {
                 }
                 for (int k = 0; k < 4; k++) {
                     // Only slots with no assigned particles accumulate empty time.
-                    if (slotState.counts[k] == 0) {
+                    if (slotState.remaining[k] == 0) {
                         slotState.emptyTimers[k] += dt;
                     }
                 }
@@ -345,7 +348,7 @@ public final class FrameUpdater implements Callback {
             // Two half steps of dt instead of one full step.
             float halfStep = dt / 2.0F;
             for (int k = 0; k < 2; k++) {
-                simulation.step(session, halfStep);
+                simulation.update(session, halfStep);
             }
             Iterator confettiIterator = simulation.confetti.iterator();
             while (confettiIterator.hasNext()) {
@@ -394,7 +397,7 @@ public final class FrameUpdater implements Callback {
                         Object element = flashes.get(k);
                         Flash flash = (Flash) element;
                         // A flash stays while its end time is still ahead.
-                        if (!(simulation.time >= flash.endTime)) {
+                        if (!(simulation.elapsed >= flash.endTime)) {
                             if (kept != k) {
                                 flashes.set(kept, element);
                             }
@@ -426,7 +429,7 @@ public final class FrameUpdater implements Callback {
                 Iterator arcIterator = arcs.iterator();
                 while (arcIterator.hasNext()) {
                     // Arcs last 0.6 s.
-                    if ((((Arc) arcIterator.next()).age += dt) > 0.6F) {
+                    if ((((Ripple) arcIterator.next()).age += dt) > 0.6F) {
                         arcIterator.remove();
                     }
                 }
@@ -437,13 +440,13 @@ public final class FrameUpdater implements Callback {
             // cleared so confetti can fire again.
             if (previousStatus != won && session.status == won) {
                 int levelIndex = session.levelIndex;
-                SharedState sharedState = SharedStates.ROOT;
-                EntryList entries = LevelSet.ENTRIES;
-                LevelSet levelSet = (LevelSet) entries.get(levelIndex % entries.count());
-                IntState counter = (IntState) MapUtils.getValue(gameScreen.counters, levelSet);
-                counter.setInt(counter.getInt() + 1);
-                gameScreen.prefs.edit().putInt(levelSet.prefKey, gameScreen.progressOf(levelSet)).apply();
-                flagHolder.value = false;
+                RootSnapshot sharedState = Snapshots.root;
+                EntryList entries = GameAction.entries;
+                GameAction levelSet = (GameAction) entries.get(levelIndex % entries.count());
+                MutableIntState counter = (MutableIntState) MapUtils.getValue(gameScreen.counters, levelSet);
+                counter.setIntValue(counter.getIntValue() + 1);
+                gameScreen.prefs.edit().putInt(levelSet.prefKey, gameScreen.getBoosterCount(levelSet)).apply();
+                flagHolder.element = false;
                 gameScreen.refresh();
             }
             GameStatus status = session.status;
@@ -455,8 +458,8 @@ public final class FrameUpdater implements Callback {
             Simulation winSimulation = gameScreen.simulation;
             // The flag limits the burst to once per win: 120 pieces start above the top edge, 40
             // to 440 units up.
-            if (winSimulation.winTimer > 0.7F && !flagHolder.value) {
-                flagHolder.value = true;
+            if (winSimulation.winGlow > 0.7F && !flagHolder.element) {
+                flagHolder.element = true;
                 float width = session.layout.width;
                 RandomSource random = winSimulation.random;
                 for (int k = 0; k < 120; k++) {
@@ -469,17 +472,17 @@ public final class FrameUpdater implements Callback {
             // Pack everything that affects drawing into one key and bump the revision when it changes
             Simulation stateSimulation = gameScreen.simulation;
             // Mood is 0 normal, 1 after 0.7 s of win glow, 2 after 0.6 s of lose time.
-            int mood = stateSimulation.winTimer > 0.7F ? 1 : stateSimulation.loseTimer > 0.6F ? 2 : 0;
-            int base = (session.progress() * 8 + session.phase) * 4;
+            int mood = stateSimulation.winGlow > 0.7F ? 1 : stateSimulation.loseGlow > 0.6F ? 2 : 0;
+            int base = (session.completed() * 8 + session.phase) * 4;
             int combined = mood * 2 + (session.status.ordinal() + base) * 8;
             // Layout is busy + mood * 2 + (status + (progress * 8 + phase) * 4) * 8. Keys stay
             // distinct only while the status ordinal is below 4 and phase below 8, e.g. progress
             // 1, phase 2, status 0, mood 1, busy gives 1 + 2 + 40 * 8 = 323.
             int stateKey = (session.isBusy() ? 1 : 0) + combined;
-            if (stateKey != indicator.value) {
-                indicator.value = stateKey;
-                int revision = gameScreen.revision.getInt() + 1;
-                gameScreen.revision.setInt(revision);
+            if (stateKey != indicator.element) {
+                indicator.element = stateKey;
+                int revision = gameScreen.revision.getIntValue() + 1;
+                gameScreen.revision.setIntValue(revision);
             }
             // Until the surface and viewport have a width, the camera is not updated and no scene
             // is built or swapped.
@@ -521,7 +524,7 @@ public final class FrameUpdater implements Callback {
                     float areaHeight = gameScreen.viewportHeight;
                     target.width = width;
                     target.height = height;
-                    boolean mirrored = target.mirrored = layout.mirrored;
+                    boolean mirrored = target.mirrored = layout.open;
                     float minX = layout.minX;
                     float maxX = layout.maxX;
                     float centerX = (minX + maxX) / 2.0F;
@@ -631,7 +634,7 @@ public final class FrameUpdater implements Callback {
         }
         // Events are emitted and cleared even when there is no session; FULL events also trigger
         // haptic feedback.
-        Iterator eventIterator = gameScreen.simulation.pendingEvents.iterator();
+        Iterator eventIterator = gameScreen.simulation.events.iterator();
         while (eventIterator.hasNext()) {
             Event event = (Event) eventIterator.next();
             eventSink.emit(event);
@@ -639,7 +642,7 @@ public final class FrameUpdater implements Callback {
                 view.performHapticFeedback(6);
             }
         }
-        gameScreen.simulation.pendingEvents.clear();
+        gameScreen.simulation.events.clear();
         gameScreen.frameClock.update(timeNanos);
         return UnitValue.INSTANCE;
     }
@@ -648,10 +651,10 @@ public final class FrameUpdater implements Callback {
      * Pairs each painter with the style at the same index, so the list needs at least as many
      * entries as the array.
      */
-    private static UnitValue drawColumns(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Indicator indicator, Indicator indicator2, Palette palette, PaintScope paintScope) {
+    private static UnitValue drawColumns(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Ref.IntRef indicator, Ref.IntRef indicator2, Palette palette, CanvasScope paintScope) {
         int i = 0;
         for (ColumnPainter columnPainter : columnPainterArr) {
-            ColumnDrawing.drawColumn(paintScope, columnPainter, (ColumnStyle) list.get(i), metrics.getValue(), indicator.value, indicator2.value, palette.colors);
+            ColumnDrawing.drawColumn(paintScope, columnPainter, (ColumnStyle) list.get(i), metrics.getValue(), indicator.element, indicator2.element, palette.colors);
             i++;
         }
         return UnitValue.INSTANCE;

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * kind 0 clamps an animation's value into its bounds. Any other kind draws the board overlays in
  * this order: ripples, column contents, sparks, the play arrow, then confetti.
@@ -27,7 +29,7 @@ public final class SceneDrawer implements ActionHandler {
             case 0: {
                 BoundedAnimation animation = (BoundedAnimation) this.item;
                 AnimationState endState = (AnimationState) this.start;
-                BooleanHolder changed = (BooleanHolder) this.end;
+                Ref.BooleanRef changed = (Ref.BooleanRef) this.end;
                 AnimationScope scope = (AnimationScope) obj;
                 // Sync the scope with the animation state first, so the value read below is
                 // current.
@@ -38,7 +40,7 @@ public final class SceneDrawer implements ActionHandler {
                 AnimationVector upper = animation.upperBound;
                 AnimationVector lower = animation.lowerBound;
                 // Clamp the current value into the bounds when any bound is set
-                if (!Common.areEqual(lower, animation.unboundedLower) || !Common.areEqual(upper, animation.unboundedUpper)) {
+                if (!ObjectsUtil.areEqual(lower, animation.unboundedLower) || !ObjectsUtil.areEqual(upper, animation.unboundedUpper)) {
                     AnimationVector vector = (AnimationVector) ((ActionHandler) converter.toVector).invoke(value);
                     int size = vector.size();
                     boolean clamped = false;
@@ -58,12 +60,12 @@ public final class SceneDrawer implements ActionHandler {
                 }
                 // A clamped value is written to both states. Then running is cleared, the cancel
                 // callback fires and the caller's flag is set.
-                if (!Common.areEqual(value, valueState.getValue())) {
+                if (!ObjectsUtil.areEqual(value, valueState.getValue())) {
                     animation.state.value.setValue(value);
                     endState.value.setValue(value);
                     scope.running.setValue(Boolean.FALSE);
                     scope.onCancel.invoke();
-                    changed.value = true;
+                    changed.element = true;
                 }
                 return UnitValue.INSTANCE;
             }
@@ -72,15 +74,15 @@ public final class SceneDrawer implements ActionHandler {
                 GameSession session = (GameSession) this.start;
                 Sprite sprite = (Sprite) this.end;
                 Painter painter = (Painter) obj;
-                screen.frameTicker.read();
+                screen.frameClock.read();
                 ArrayList columns = session.columns;
                 // A target of -1 means no arrow is drawn.
                 int target = -1;
                 // The play hint appears only in mode 1, when nothing is pending, the game is
                 // playing and no animation runs.
-                if (session.mode == 1 && session.pending.isEmpty() &&
+                if (session.mode == 1 && session.moves.isEmpty() &&
                         session.status == GameStatus.PLAYING &&
-                        !session.isAnimating()) {
+                        !session.isBusy()) {
                     // First column that still has something to play
                     Column active = null;
                     int count = columns.size();
@@ -96,9 +98,9 @@ public final class SceneDrawer implements ActionHandler {
                     }
                 }
                 Simulation simulation = screen.simulation;
-                Camera camera = screen.camera;
-                float width = screen.viewWidth;
-                float height = screen.viewHeight;
+                SceneCamera camera = screen.camera;
+                float width = screen.surfaceWidth;
+                float height = screen.surfaceHeight;
                 ShapePath path = Projection.path;
                 // Every project call overwrites this shared array, so read point right after the
                 // call it belongs to.
@@ -142,12 +144,12 @@ public final class SceneDrawer implements ActionHandler {
                     Iterator it2 = columns.iterator();
                     while (it2.hasNext()) {
                         Column column = (Column) it2.next();
-                        float[] offsets = layout.offsets(column);
-                        SlotState slot = simulation.slotState(column.id);
+                        float[] offsets = layout.columnBounds(column);
+                        SlotState slot = simulation.stateFor(column.id);
                         float progress;
                         // A completed column shows the check badge once its slot progress reaches
                         // 0.35. Until then its items are drawn.
-                        if (column.completed && (progress = slot.progress) >= 0.35f) {
+                        if (column.completed && (progress = slot.fullTimer) >= 0.35f) {
                             float t = progress - 0.35f;
                             // pop follows a quarter sine over the first 0.25 of t and scales to
                             // 1.25 at the end. For example, t = 0.125 gives sin(pi/4) * 1.25 ≈
@@ -155,7 +157,7 @@ public final class SceneDrawer implements ActionHandler {
                             float pop = t < 0.25f ? (float) Math.sin(t / 0.25f * 3.1415927f / 2.0f) * 1.25f : 1.0f;
                             // The badge sits at item index 3 on elevated columns and at 0
                             // otherwise.
-                            float z = Layout.itemZ(column, offsets, column.elevated ? 3 : 0) + 121.0f;
+                            float z = Layout.slotTop(column, offsets, column.top ? 3 : 0) + 121.0f;
                             if (Projection.project(camera, width, height, column.x, 120.0f, z)) {
                                 float radius = pop * 34.0f * scale;
                                 long shadow = Ids.withAlpha(Ids.BLACK, 0.25f);
@@ -186,13 +188,13 @@ public final class SceneDrawer implements ActionHandler {
                                 Painter.drawPath(painter, path, white, new StrokeStyle(0.26f * radius, 18), 52);
                             }
                         } else {
-                            int size = column.items.size();
+                            int size = column.values.size();
                             for (int i4 = 0; i4 < size; i4++) {
                                 // Items are drawn only below visibleCount, only when the
                                 // simulation reports them visible, and only when they project.
-                                if (i4 < column.visibleCount && simulation.isVisible(column, i4) &&
+                                if (i4 < column.selected && simulation.isOpen(column, i4) &&
                                         Projection.project(camera, width, height, column.x, 83.0f,
-                                                Layout.itemZ(column, offsets, i4) + 30.25f)) {
+                                                Layout.slotTop(column, offsets, i4) + 30.25f)) {
                                     float spriteScale = scale * 1.1f;
                                     long pivot = ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                             (Float.floatToRawIntBits(point[1]) & 0xffffffffL);
@@ -225,7 +227,7 @@ public final class SceneDrawer implements ActionHandler {
                     while (it3.hasNext()) {
                         Spark spark = (Spark) it3.next();
                         if (Projection.project(camera, width, height, spark.x,
-                                110.0f, spark.z)) {
+                                110.0f, spark.y)) {
                             // Sparks live 0.55 time units. The arm grows over the first 20% and
                             // then shrinks with fade. For example, progress 0.1 gives 0.9 * 0.5 =
                             // 0.45 * size * scale.
@@ -266,10 +268,10 @@ public final class SceneDrawer implements ActionHandler {
                             }
                         }
                         if (found != null) {
-                            float[] offsets = layout.offsets(found);
-                            int last = found.items.size() - 1;
+                            float[] offsets = layout.columnBounds(found);
+                            int last = found.values.size() - 1;
                             // An empty column uses item index 0 rather than -1.
-                            float z = Layout.itemZ(found, offsets, last < 0 ? 0 : last) + 30.25f;
+                            float z = Layout.slotTop(found, offsets, last < 0 ? 0 : last) + 30.25f;
                             // Both heights must project. Only the second result, at height 153,
                             // stays in point and places the arrow.
                             if (Projection.project(camera, width, height, found.x, 83.0f, z) &&
@@ -298,13 +300,13 @@ public final class SceneDrawer implements ActionHandler {
                     while (it5.hasNext()) {
                         Confetti confetti = (Confetti) it5.next();
                         if (Projection.project(camera, width, height, confetti.x,
-                                140.0f, confetti.z)) {
-                            float time = confetti.time;
+                                140.0f, confetti.y)) {
+                            float time = confetti.age;
                             // Confetti fades linearly from time 2.6 to 3.5. For example, time 3.05
                             // gives 0.5. The clamp below keeps alpha within 0 to 1 past 3.5.
                             float alpha = time > 2.6f ? (3.5f - time) / 0.9f :
                                     1.0f;
-                            float rotation = confetti.rotation;
+                            float rotation = confetti.angle;
                             long pivot = ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                     (Float.floatToRawIntBits(point[1]) & 0xffffffffL);
                             DrawState drawState = painter.getDrawState();
@@ -322,7 +324,7 @@ public final class SceneDrawer implements ActionHandler {
                                 canvas.translate(-Float.intBitsToFloat(xBits), -Float.intBitsToFloat(yBits));
                                 // The width swings between 0.35 and 1.0 of the size as the sine
                                 // flips.
-                                float pieceWidth = (Math.abs((float) Math.sin(confetti.time * 8.0f + confetti.phase)) * 0.65f
+                                float pieceWidth = (Math.abs((float) Math.sin(confetti.age * 8.0f + confetti.spin)) * 0.65f
                                         + 0.35f) * confetti.size * scale;
                                 ArrayList colors = Palette.confettiColors;
                                 // The modulo wraps colorIndex into the palette, so any

@@ -1,0 +1,13 @@
+// Stand-in for Compose animation's AnimationScope: one running pass of an animation, its value, running flag and cancel callback.
+package unnamed;
+
+public final class AnimationScope {
+    public final ValueState value;
+    public final ValueState running = new ValueState(Boolean.TRUE);
+    public final ComposeBlock onCancel;
+
+    public AnimationScope(Object value, ComposeBlock onCancel) {
+        this.value = new ValueState(value);
+        this.onCancel = onCancel;
+    }
+}
