@@ -26,6 +26,10 @@ public final class DrawCanvas {
         canvas.rotate(degrees);
     }
 
+    public final void scale(float sx, float sy) {
+        canvas.scale(sx, sy);
+    }
+
     public final void clipPath(PathWrapper path) {
         canvas.clipPath(path.path);
     }

@@ -7,4 +7,14 @@ public class Transform {
     public Transform(DrawState owner) {
         this.owner = owner;
     }
+
+    // Scales the canvas about the packed pivot point.
+    public void scale(float scaleX, float scaleY, long pivot) {
+        DrawCanvas canvas = owner.getCanvas();
+        float x = CanvasScope.x(pivot);
+        float y = CanvasScope.y(pivot);
+        canvas.translate(x, y);
+        canvas.scale(scaleX, scaleY);
+        canvas.translate(-x, -y);
+    }
 }

@@ -1,0 +1,11 @@
+// Stand-in for Compose UI's Path() factory (b5.a()): a new empty path.
+package unnamed;
+
+public final class Paths {
+    private Paths() {
+    }
+
+    public static PathWrapper create() {
+        return new PathWrapper();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Compose UI text's TextLayoutResult (ul0): a measured one-line text with its colour, text size and pixel size.
+package unnamed;
+
+public final class Sprite {
+    public final String text;
+    public final float textSize;
+    public final long color;
+    // IntSize: width int high, height int low.
+    public final long size;
+
+    public Sprite(String text, float textSize, long color, long size) {
+        this.text = text;
+        this.textSize = textSize;
+        this.color = color;
+        this.size = size;
+    }
+}
