@@ -1,7 +1,9 @@
-// Stand-in for kotlin.collections.CollectionsKt.addAll.
+// Stand-in for kotlin.collections.CollectionsKt.addAll and listOf(vararg).
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 
 public final class CollectionUtils {
     private CollectionUtils() {
@@ -13,5 +15,9 @@ public final class CollectionUtils {
             changed |= collection.add(item);
         }
         return changed;
+    }
+
+    public static List listOf(Object[] elements) {
+        return Arrays.asList(elements);
     }
 }

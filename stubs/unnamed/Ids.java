@@ -6,6 +6,8 @@ public final class Ids {
     public static final long WHITE = 0xFFFFFFFFL << 32;
     public static final long unspecified = 16L;
     public static final long defaultId = 16L;
+    // Class-initialisation residue that TypeDispatcher case 21 reads and discards.
+    public static final int initMarker = 0;
 
     public final long value;
 

@@ -22,7 +22,7 @@ public final class TypeDispatcher implements ActionHandler {
 
     // Offsets and sizes are passed as two float bit patterns packed into one long (x high, y low)
     @Override
-    public final Object convert(Object a) {
+    public final Object invoke(Object a) {
         int typeId = this.typeId;
 
         switch (typeId) {
@@ -66,7 +66,7 @@ public final class TypeDispatcher implements ActionHandler {
                 synchronized (lock) {
                     List handlers = Listeners.handlers;
                     int size = handlers.size();
-                    for (int i = 0; i < size; i++) ((ActionHandler) handlers.get(i)).convert(a);
+                    for (int i = 0; i < size; i++) ((ActionHandler) handlers.get(i)).invoke(a);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -134,7 +134,7 @@ public final class TypeDispatcher implements ActionHandler {
                 CanvasScope.drawRoundRectDefault(scope, outlineColor, baseOffset, baseSize,
                         (long) Float.floatToRawIntBits(baseCorner) << 32 | Float.floatToRawIntBits(baseCorner) & 0xffffffffL,
                         null, 240);
-                long shineColor = Ids.copyWithAlpha(Ids.highlight, 0.35F);
+                long shineColor = Ids.copyWithAlpha(Palette.highlight, 0.35F);
                 long shineOffset = (long) Float.floatToRawIntBits(handleSize) << 32
                         | Float.floatToRawIntBits(0.18F * width) & 0xffffffffL;
                 long shineSize = (long) Float.floatToRawIntBits(strokeWidth) << 32
@@ -160,7 +160,7 @@ public final class TypeDispatcher implements ActionHandler {
                 }
                 star.path.close();
                 // Drawn last so the star sits on top of the cup.
-                CanvasScope.drawPathDefault(scope, star, Ids.highlight, null, 60);
+                CanvasScope.drawPathDefault(scope, star, Palette.highlight, null, 60);
                 return UnitValue.INSTANCE;
             }
 
@@ -189,7 +189,7 @@ public final class TypeDispatcher implements ActionHandler {
                         null, 240);
                 // Each entry indexes both Palette.shadowColors and Palette.colors, so it must be
                 // valid for both lists.
-                List order = CollectionUtil.listOf(new Integer[]{0, 2, 1, 3, 4, 0, 2});
+                List order = CollectionUtils.listOf(new Integer[]{0, 2, 1, 3, 4, 0, 2});
                 int count = order.size();
                 for (int i = 0; i < count; i++) {
                     // Tiles step 0.11w right and rise 0.1w in a three-step cycle: i = 0..3 sit at
@@ -220,7 +220,7 @@ public final class TypeDispatcher implements ActionHandler {
                 // follow reuse markerX and are drawn over it.
                 scope.drawCircle(width * 0.13F, circleColor,
                         (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(panelHeight) & 0xffffffffL);
-                long lineColor = Ids.highlight;
+                long lineColor = Palette.highlight;
                 scope.drawLine(lineColor,
                         (long) Float.floatToRawIntBits(markerX) << 32
                         | Float.floatToRawIntBits(width * 0.12F) & 0xffffffffL,
@@ -234,7 +234,7 @@ public final class TypeDispatcher implements ActionHandler {
 
             case 9: {
                 CanvasScope scope = (CanvasScope) a;
-                long color = Ids.copyWithAlpha(Ids.highlight, 0.18F);
+                long color = Ids.copyWithAlpha(Palette.highlight, 0.18F);
                 float left = scope.toPx(6.0F);
                 float top = scope.toPx(4.0F);
                 long leftBits = Float.floatToRawIntBits(left);
@@ -277,13 +277,13 @@ public final class TypeDispatcher implements ActionHandler {
                 Object first = values.get(0);
                 ActionHandler styleRestore = (ActionHandler) Savers.styleSaver.restore;
                 Boolean none = Boolean.FALSE;
-                StyleSpec firstStyle = ObjectsUtil.areEqual(first, none) || first == null ? null : (StyleSpec) styleRestore.convert(first);
+                StyleSpec firstStyle = ObjectsUtil.areEqual(first, none) || first == null ? null : (StyleSpec) styleRestore.invoke(first);
                 Object second = values.get(1);
-                StyleSpec secondStyle = ObjectsUtil.areEqual(second, none) || second == null ? null : (StyleSpec) styleRestore.convert(second);
+                StyleSpec secondStyle = ObjectsUtil.areEqual(second, none) || second == null ? null : (StyleSpec) styleRestore.invoke(second);
                 Object third = values.get(2);
-                StyleSpec thirdStyle = ObjectsUtil.areEqual(third, none) || third == null ? null : (StyleSpec) styleRestore.convert(third);
+                StyleSpec thirdStyle = ObjectsUtil.areEqual(third, none) || third == null ? null : (StyleSpec) styleRestore.invoke(third);
                 Object fourth = values.get(3);
-                StyleSpec fourthStyle = ObjectsUtil.areEqual(fourth, none) || fourth == null ? null : (StyleSpec) styleRestore.convert(fourth);
+                StyleSpec fourthStyle = ObjectsUtil.areEqual(fourth, none) || fourth == null ? null : (StyleSpec) styleRestore.invoke(fourth);
                 return new StyleGroup(firstStyle, secondStyle, thirdStyle, fourthStyle);
             }
 
@@ -294,7 +294,7 @@ public final class TypeDispatcher implements ActionHandler {
                 SaverHolder itemsSaver = Savers.annotationListSaver;
                 // Index 1 holds the items and may be absent. Index 0 holds the text, which must be
                 // non-null or getClass throws NullPointerException.
-                List items = ObjectsUtil.areEqual(savedItems, Boolean.FALSE) || savedItems == null ? null : (List) ((ActionHandler) itemsSaver.restore).convert(savedItems);
+                List items = ObjectsUtil.areEqual(savedItems, Boolean.FALSE) || savedItems == null ? null : (List) ((ActionHandler) itemsSaver.restore).invoke(savedItems);
                 Object savedText = values.get(0);
                 String text = savedText != null ? (String) savedText : null;
                 text.getClass();
@@ -325,12 +325,12 @@ public final class TypeDispatcher implements ActionHandler {
                 Boolean none = Boolean.FALSE;
                 ObjectsUtil.areEqual(first, none);
                 // Both units must restore to non-null values; a null entry throws at getClass.
-                SizeUnit firstUnit = first != null ? (SizeUnit) unitRestore.convert(first) : null;
+                SizeUnit firstUnit = first != null ? (SizeUnit) unitRestore.invoke(first) : null;
                 firstUnit.getClass();
                 long firstPacked = firstUnit.packed;
                 Object second = values.get(1);
                 ObjectsUtil.areEqual(second, none);
-                SizeUnit secondUnit = second != null ? (SizeUnit) unitRestore.convert(second) : null;
+                SizeUnit secondUnit = second != null ? (SizeUnit) unitRestore.invoke(second) : null;
                 secondUnit.getClass();
                 long secondPacked = secondUnit.packed;
                 return new IndentSpec(firstPacked, secondPacked);
@@ -381,9 +381,9 @@ public final class TypeDispatcher implements ActionHandler {
                 color.getClass();
                 long colorValue = color.value;
                 Object savedOffset = values.get(1);
-                TypedSaver offsetSaver = Savers.offsetSaver;
+                SaverHolder offsetSaver = Savers.offsetSaver;
                 ObjectsUtil.areEqual(savedOffset, none);
-                OffsetValue offset = savedOffset != null ? (OffsetValue) offsetSaver.restore.convert(savedOffset) : null;
+                OffsetValue offset = savedOffset != null ? (OffsetValue) offsetSaver.restore.invoke(savedOffset) : null;
                 offset.getClass();
                 long offsetPacked = offset.packed;
                 // The blur radius is required; a null entry throws.
@@ -408,7 +408,7 @@ public final class TypeDispatcher implements ActionHandler {
                 url.getClass();
                 Object savedStyles = values.get(1);
                 SaverHolder stylesSaver = Savers.styleGroupSaver;
-                StyleGroup styles = ObjectsUtil.areEqual(savedStyles, Boolean.FALSE) || savedStyles == null ? null : (StyleGroup) ((ActionHandler) stylesSaver.restore).convert(savedStyles);
+                StyleGroup styles = ObjectsUtil.areEqual(savedStyles, Boolean.FALSE) || savedStyles == null ? null : (StyleGroup) ((ActionHandler) stylesSaver.restore).invoke(savedStyles);
                 return new LinkSpec(url, styles);
             }
 
@@ -434,7 +434,7 @@ public final class TypeDispatcher implements ActionHandler {
                     SaverHolder itemSaver = Savers.annotationItemSaver;
                     // Every entry must restore to a non-null item; FALSE or null makes getClass
                     // throw, so the list never holds nulls.
-                    AnnotationItem item = ObjectsUtil.areEqual(saved, Boolean.FALSE) || saved == null ? null : (AnnotationItem) ((ActionHandler) itemSaver.restore).convert(saved);
+                    AnnotationItem item = ObjectsUtil.areEqual(saved, Boolean.FALSE) || saved == null ? null : (AnnotationItem) ((ActionHandler) itemSaver.restore).invoke(saved);
                     item.getClass();
                     al.add(item);
                 }
@@ -465,9 +465,9 @@ public final class TypeDispatcher implements ActionHandler {
                     List values = (List) a;
                     float amount = (Float) values.get(0);
                     Object savedType = values.get(1);
-                    TypedSaver typeSaver = Savers.unitTypeSaver;
+                    SaverHolder typeSaver = Savers.unitTypeSaver;
                     ObjectsUtil.areEqual(savedType, none);
-                    SizeUnitType type = savedType != null ? (SizeUnitType) typeSaver.restore.convert(savedType) : null;
+                    SizeUnitType type = savedType != null ? (SizeUnitType) typeSaver.restore.invoke(savedType) : null;
                     type.getClass();
                     long packed = BitUtil.packUnit(type.type, amount);
                     unit = new SizeUnit(packed);
