@@ -76,17 +76,15 @@ public class CanvasScope {
         return drawState.getCanvas().canvas;
     }
 
-    // The shared paint set to the colour, filled when style is null.
+    // The shared paint set to the colour and the stroke, filled when style is null.
     Paint paint(long color, StrokeStyle style) {
         paint.reset();
         paint.setAntiAlias(true);
         paint.setColor((int) (color >>> 32));
-        if (style != null) {
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(style.width);
-            paint.setStrokeCap(style.cap);
-            paint.setStrokeJoin(style.join);
-        }
+        paint.setStyle(style == null ? Paint.Style.FILL : Paint.Style.STROKE);
+        paint.setStrokeWidth(style == null ? 0.0f : style.width);
+        paint.setStrokeCap(style == null ? Paint.Cap.BUTT : style.cap);
+        paint.setStrokeJoin(style == null ? Paint.Join.MITER : style.join);
         return paint;
     }
 
