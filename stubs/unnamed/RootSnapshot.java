@@ -5,8 +5,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class RootSnapshot extends MutableSnapshot {
+    // Writes made here go to the global write observers (Listeners.handlers) through TypeDispatcher case 6.
     RootSnapshot(long id) {
-        super(id, new HashSet<>(), null, null, null);
+        super(id, new HashSet<>(), null, null, new TypeDispatcher(6));
     }
 
     // Opens a top-level snapshot, which sees the root's writes so far and applies into the root.

@@ -42,20 +42,20 @@ public final class TypeDispatcher implements ActionHandler {
 
             case 3: {
                 Particle p = (Particle) a;
-                return -p.offset;
+                return -p.z;
             }
 
             case 4: {
                 Column c = (Column) a;
                 // Booleans are written as 1/0, and cells are joined with "." so they don't clash
                 // with the "," field separator.
-                return c.position + "," + (c.locked ? 1 : 0) + "," + c.count + "," + (c.finished ? 1 : 0) + ","
-                        + IterableUtil.joinToString(c.cells, ".", null, null, null, 62) + "," + c.label;
+                return c.id + "," + (c.top ? 1 : 0) + "," + c.x + "," + (c.completed ? 1 : 0) + ","
+                        + IterableUtil.joinToString(c.values, ".", null, null, null, 62) + "," + c.selected;
             }
 
             case 5: {
                 TileMove t = (TileMove) a;
-                return t.fromRow + "," + t.fromColumn + "," + t.toRow + "," + t.toColumn + "," + t.value + "," + t.merged;
+                return t.id + "," + t.color + "," + t.remaining + "," + t.position + "," + t.sourceColumn + "," + t.travel;
             }
 
             case 6: {
