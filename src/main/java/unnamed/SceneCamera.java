@@ -16,4 +16,5 @@ public final class SceneCamera {
     public final float[] inverse = new float[16];
     public final float[] pointIn = new float[4];
     public final float[] pointOut = new float[4];
+    public final float[] eye = new float[3];
 }
