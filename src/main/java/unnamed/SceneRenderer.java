@@ -116,7 +116,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
   public int viewWidth = 1, viewHeight = 1;
   // the level whose meshes are currently built; null until the first one is
   public Layout lastLevel;
-  public List<MeshBuffer> laneMeshes = Lists.EMPTY;
+  public List<MeshBuffer> laneMeshes = EmptyList.INSTANCE;
   public final float deckHeight = 3.5f;
   public final float laneSpacing = 2.2f;
   public final float[][] laneColors = {
@@ -355,11 +355,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     // spare, and the snapshot kept here stays in use for the whole frame after the lock is
     // released.
     synchronized (frameSlot.lock) {
-      if (frameSlot.dirty) {
+      if (frameSlot.ready) {
         final SceneState displayed = frameSlot.latest;
-        frameSlot.latest = frameSlot.spare;
-        frameSlot.spare = displayed;
-        frameSlot.dirty = false;
+        frameSlot.latest = frameSlot.front;
+        frameSlot.front = displayed;
+        frameSlot.ready = false;
       }
       state = frameSlot.latest;
     }
@@ -397,7 +397,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       if (this.arrowMesh != null) this.arrowMesh.release();
       if (this.railMesh != null) this.railMesh.release();
       for (final MeshBuffer lane : this.laneMeshes) lane.release();
-      this.laneMeshes = Lists.EMPTY;
+      this.laneMeshes = EmptyList.INSTANCE;
       if (this.shadowMesh != null) this.shadowMesh.release();
       this.shadowMesh = null;
       {
@@ -538,9 +538,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       {
         // a fan from a fixed centre point to a row of points beside the spine
         final MeshBuilder cone = new MeshBuilder();
-        // The apex ends at x = endX / 2 and z = (centerZ + 52) / 2, e.g. centerZ 100 gives z 76.
-        final float apexZ = level.centerZ + 52f;
-        final float apexX = level.endX / 2f;
+        // The apex ends at x = width / 2 and z = (bottom + 52) / 2, e.g. bottom 100 gives z 76.
+        final float apexZ = level.bottom + 52f;
+        final float apexX = level.width / 2f;
         final int coneSteps = (int) (level.length / 10f);
         final float[] prevPoint = new float[2];
         final float[] nextPoint = new float[2];
@@ -816,10 +816,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       addInstance(identityMatrix, 0.76f, 0.79f, 0.88f, 0.85f);
       drawInstances(this.railMesh);
       GLES20.glUseProgram(sceneProgram);
-      // the cap parts stand twice: at Z 52 and at the level's centre Z
+      // the cap parts stand twice: at Z 52 and at the level's bottom Z
       final float[] ringModel = new float[16];
       this.instanceCount = 0;
-      for (final float sy : new float[] {52f, level.centerZ}) {
+      for (final float sy : new float[] {52f, level.bottom}) {
         android.opengl.Matrix.setIdentityM(ringModel, 0);
         android.opengl.Matrix.translateM(
             ringModel, 0, level.startX + 52f - 12f, 0, sy + 4.5f);
@@ -828,7 +828,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       final MeshBuffer stdMesh = this.capRingMesh;
       drawInstances(stdMesh);
       this.instanceCount = 0;
-      for (final float sy : new float[] {52f, level.centerZ}) {
+      for (final float sy : new float[] {52f, level.bottom}) {
         android.opengl.Matrix.setIdentityM(ringModel, 0);
         android.opengl.Matrix.translateM(
             ringModel, 0, level.startX + 52f - 12f, 0, sy + 4.5f);
@@ -837,7 +837,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       final MeshBuffer baseMesh = this.capBaseMesh;
       drawInstances(baseMesh);
       this.instanceCount = 0;
-      for (final float sy : new float[] {52f, level.centerZ}) {
+      for (final float sy : new float[] {52f, level.bottom}) {
         android.opengl.Matrix.setIdentityM(ringModel, 0);
         android.opengl.Matrix.translateM(
             ringModel, 0, level.startX + 52f - 12f, 0, sy + 4.5f);
@@ -937,7 +937,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         addInstance(scratchMatrix, 0.4f, 0.45f, 0.5f, 0f);
       } else {
         final float[] stud =
-            palette[MathKt.clamp((int) (state.beltData[base + 3]), 0, palette.length - 1)];
+            palette[MathUtils.clamp((int) (state.beltData[base + 3]), 0, palette.length - 1)];
         addInstance(scratchMatrix, stud[0], stud[1], stud[2], state.beltData[base + 5]);
       }
     }
@@ -958,7 +958,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             scratchMatrix, 0, state.cubeData[base + 4], 1f, 0f, 0.3f);
       }
       final float[] color =
-          this.palette[MathKt.clamp((int) state.cubeData[base + 5], 0, this.palette.length - 1)];
+          this.palette[MathUtils.clamp((int) state.cubeData[base + 5], 0, this.palette.length - 1)];
       addInstance(cubeModel, color[0], color[1], color[2], 0f);
     }
     drawInstances(this.cubeMesh);
