@@ -1,5 +1,7 @@
-// Stand-in for Compose UI's LayoutNode as an alignment-lines owner: place order, inner coordinator, children, lines.
+// Stand-in for Compose UI's LayoutNode: a node of the UI tree (modifier, measure policy, children, AndroidView view; no measuring) and an alignment-lines owner.
 package unnamed;
+
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +13,65 @@ public class LayoutNode {
     public final LayoutTree lines = new LayoutTree(this);
     public final LayoutPass pass = new LayoutPass();
 
+    public g20 modifier = d20.a;
+    public Object measurePolicy;
+    public n80 locals;
+    public int keyHash;
+    public LayoutNode parent;
+    public View view;
+
     public LayoutNode(NodeRef inner) {
         this.inner = inner;
+    }
+
+    // A node of the composed UI tree.
+    public LayoutNode() {
+        this(null);
+    }
+
+    public final ArrayList elements() {
+        ArrayList out = new ArrayList();
+        modifier.collect(out);
+        return out;
+    }
+
+    public final ModifierElement element(int kind) {
+        for (Object element : elements()) {
+            if (element instanceof ModifierElement && ((ModifierElement) element).kind == kind) {
+                return (ModifierElement) element;
+            }
+        }
+        return null;
+    }
+
+    public final String text() {
+        ModifierElement text = element(ModifierElement.TEXT);
+        return text == null ? null : (String) text.value;
+    }
+
+    // Semantics-style lookups: the first node (depth first) showing text, and the click of it or its nearest
+    // clickable ancestor.
+    public final LayoutNode findText(String text) {
+        if (text.equals(text())) {
+            return this;
+        }
+        for (Object child : children) {
+            LayoutNode found = ((LayoutNode) child).findText(text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public final ComposeBlock onClick() {
+        for (LayoutNode node = this; node != null; node = node.parent) {
+            ModifierElement click = node.element(ModifierElement.CLICKABLE);
+            if (click != null) {
+                return (ComposeBlock) click.value;
+            }
+        }
+        return null;
     }
 
     public int depth() {

@@ -5,8 +5,16 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class RootSnapshot extends MutableSnapshot {
+    // Writes made here are passed to the global write observers (Listeners.handlers).
     RootSnapshot(long id) {
-        super(id, new HashSet<>(), null, null, null);
+        super(id, new HashSet<>(), null, null, state -> {
+            synchronized (Listeners.LOCK) {
+                for (Object handler : Listeners.handlers) {
+                    ((ActionHandler) handler).invoke(state);
+                }
+            }
+            return UnitValue.INSTANCE;
+        });
     }
 
     // Opens a top-level snapshot, which sees the root's writes so far and applies into the root.

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewParent;
 import android.window.BackEvent;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -18,12 +20,16 @@ import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+
 public abstract class ComposeHelpers {
     public static final void unsupported() {
         throw new UnsupportedOperationException();
     }
 
-    public static final void MessageText(String text, int fontSize, long color, qp fontWeight, bf composer, int changed, int defaults) {
+    public static final void MessageText(String text, int fontSize, long color, WeightCode fontWeight, Composer composer, int changed, int defaults) {
         composer.T(603836855);
         int dirty = (composer.e(text) ? 4 : 2) | changed;
         // Bit 4 of defaults selects the default color and bit 8 the default fontWeight. A
@@ -44,18 +50,18 @@ public abstract class ComposeHelpers {
         // The body is skipped only when bit 0 is clear and each slot holds just its lower bit: 2
         // for text, 16 for fontSize, 128 for color and 1024 for fontWeight, which sum to 1170.
         // Callers pass 48 for fontSize, which masks to 16.
-        if (composer.L(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldRecompose(dirty & 1, (dirty & 1171) != 1170)) {
             if (colorDefault != 0) {
                 // The color that was passed in is ignored here, so callers may pass 0L together
                 // with defaults bit 4.
-                color = gd.c;
+                color = Ids.WHITE;
             }
             if (weightDefault != 0) {
-                fontWeight = qp.j;
+                fontWeight = WeightCode.j;
             }
-            o10.a(text, null, new fm0(color, packWithFloat(fontSize), fontWeight, null, null, 0, 16777208), 0, false, 0, 0, composer, dirty & 14, 1018);
+            o10.a(text, null, new TextStyle(color, packWithFloat(fontSize), fontWeight, null, null, 0, 16777208), 0, false, 0, 0, composer, dirty & 14, 1018);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -65,34 +71,35 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final c40 backEventToCompat(BackEvent backEvent) {
+    public static final c40 backEventToCompat(BackEvent backEvent) throws ReflectiveOperationException {
         float touchX = backEvent.getTouchX();
         float touchY = backEvent.getTouchY();
         float progress = backEvent.getProgress();
         int swipeEdge = backEvent.getSwipeEdge();
         long frameTimeMillis = 0;
-        // getFrameTimeMillis exists only from API 36. On earlier versions the frame time is 0.
+        // getFrameTimeMillis exists only from API 36 (called reflectively: the build compiles against API 35). On
+        // earlier versions the frame time is 0.
         if (Build.VERSION.SDK_INT >= 36) {
-            frameTimeMillis = backEvent.getFrameTimeMillis();
+            frameTimeMillis = (Long) BackEvent.class.getMethod("getFrameTimeMillis").invoke(backEvent);
         }
         return new c40(swipeEdge, progress, touchX, touchY, frameTimeMillis);
     }
 
-    public static final void LabeledBox(String text, long background, zp onClick, bf composer, int changed) {
+    public static final void LabeledBox(String text, long background, ComposeBlock onClick, Composer composer, int changed) {
         composer.T(-296670362);
         int dirty = (composer.e(text) ? 4 : 2) | changed;
         if ((changed & 384) == 0) {
-            dirty |= composer.g(onClick) ? 256 : 128;
+            dirty |= composer.changed(onClick) ? 256 : 128;
         }
         // This uses the same rule with mask 147: bit 0 plus the slots at 2 (text), 16 (background)
         // and 128 (onClick). background is never compared here, so the caller's changed value
         // decides its slot.
-        if (composer.L(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldRecompose(dirty & 1, (dirty & 147) != 146)) {
             vd0 defaultShape = wd0.a;
             l80 corner = new l80(50.0f);
             vd0 shape = new vd0(corner, corner, corner, corner);
             g20 modifier = nh.G(bd.l(nh.d(tu.p(d20.a, shape), background), onClick), 18.0f, 10.0f);
-            u10 measurePolicy = aa.d(w1.i);
+            u10 measurePolicy = aa.d(EqualityPolicy.CenterAlignment);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
             g20 materialized = nh.C(composer, modifier);
@@ -111,12 +118,12 @@ public abstract class ComposeHelpers {
             sz.t(composer, Integer.valueOf(keyHash), re.f);
             sz.z(composer, re.g);
             sz.B(composer, re.c, materialized);
-            // Passing defaults 12 (4|8) means 0L and null are replaced by gd.c and qp.j. changed
+            // Passing defaults 12 (4|8) means 0L and null are replaced by Ids.WHITE and WeightCode.j. changed
             // keeps the text slot from dirty and marks fontSize with 48.
             MessageText(text, 15, 0L, null, composer, (dirty & 14) | 48, 12);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -128,36 +135,36 @@ public abstract class ComposeHelpers {
      * Shows a card for the DownloadState held in remembered state. Nothing is emitted while the
      * state is idle.
      */
-    public static final void DownloadStatus(int changed, bf composer) {
+    public static final void DownloadStatus(int changed, Composer composer) {
         composer.T(220607222);
-        if (composer.L(changed & 1, changed != 0)) {
+        if (composer.shouldRecompose(changed & 1, changed != 0)) {
             Context context = (Context) composer.i(a4.b);
-            Object rememberedController = composer.I();
-            v5 empty = ve.a;
+            Object rememberedController = composer.rememberedValue();
+            Remembered empty = Remembered.EMPTY;
             // The controller is built only while its slot is empty, so a later change of context
             // neither rebuilds it nor rereads its strings.
             if (rememberedController == empty) {
                 rememberedController = new DownloadController(context, Objects.requireNonNull(context.getString(2131427362)), Objects.requireNonNull(context.getString(2131427363)));
-                composer.b0(rememberedController);
+                composer.updateRememberedValue(rememberedController);
             }
             DownloadController controller = (DownloadController) rememberedController;
-            Object rememberedState = composer.I();
+            Object rememberedState = composer.rememberedValue();
             DownloadIdle idle = DownloadIdle.INSTANCE;
             if (rememberedState == empty) {
                 // The state always starts as DownloadIdle.
                 rememberedState = qy.m(idle);
-                composer.b0(rememberedState);
+                composer.updateRememberedValue(rememberedState);
             }
-            q30 state = (q30) rememberedState;
-            boolean controllerChanged = composer.g(controller);
-            Object startEffect = composer.I();
-            // This is rebuilt only when the controller differs or the slot is empty. Its key fo0.a
+            MutableState state = (MutableState) rememberedState;
+            boolean controllerChanged = composer.changed(controller);
+            Object startEffect = composer.rememberedValue();
+            // This is rebuilt only when the controller differs or the slot is empty. Its key UnitValue.INSTANCE
             // is fixed.
             if (controllerChanged || startEffect == empty) {
                 startEffect = new e(controller, state, null, 6);
-                composer.b0(startEffect);
+                composer.updateRememberedValue(startEffect);
             }
-            ms0.g(composer, (oq) startEffect, fo0.a);
+            ms0.g(composer, (Function2) startEffect, UnitValue.INSTANCE);
             DownloadState current = (DownloadState) state.getValue();
             DownloadInProgress inProgress = current instanceof DownloadInProgress ? (DownloadInProgress) current : null;
             if (inProgress == null) {
@@ -168,15 +175,15 @@ public abstract class ComposeHelpers {
             } else {
                 composer.S(810382273);
                 Long downloadId = inProgress.downloadId;
-                boolean progressChanged = composer.g(controller) | composer.e(inProgress);
-                Object progressEffect = composer.I();
+                boolean progressChanged = composer.changed(controller) | composer.e(inProgress);
+                Object progressEffect = composer.rememberedValue();
                 if (progressChanged || progressEffect == empty) {
                     g effect = new g(controller, inProgress, state, null, 9);
-                    composer.b0(effect);
+                    composer.updateRememberedValue(effect);
                     progressEffect = effect;
                 }
                 // The effect is keyed on downloadId, so a different id passes a new key to ms0.g.
-                ms0.g(composer, (oq) progressEffect, downloadId);
+                ms0.g(composer, (Function2) progressEffect, downloadId);
                 composer.p(false);
             }
             DownloadState status = (DownloadState) state.getValue();
@@ -192,7 +199,7 @@ public abstract class ComposeHelpers {
             }
             d20 baseModifier = d20.a;
             g20 outerModifier = nh.F(ms0.O(nh.s(baseModifier, 1.0f), new so0(12)), 12.0f);
-            g9 alignment = w1.e;
+            Alignment alignment = EqualityPolicy.TopStartAlignment;
             u10 outerPolicy = aa.d(alignment);
             int outerKeyHash = Long.hashCode(composer.R);
             n80 outerLocals = composer.k();
@@ -210,8 +217,8 @@ public abstract class ComposeHelpers {
             sz.t(composer, Integer.valueOf(outerKeyHash), re.f);
             sz.z(composer, re.g);
             sz.B(composer, re.c, outerMaterialized);
-            g20 cardModifier = nh.F(nh.d(tu.p(nh.s(baseModifier, 1.0f), wd0.a(18.0f)), ms0.d(4028897886L)), 16.0f);
-            pd columnPolicy = nd.a(new r7(10.0f, new p7(0)), w1.p, composer, 6);
+            g20 cardModifier = nh.F(nh.d(tu.p(nh.s(baseModifier, 1.0f), wd0.a(18.0f)), CommonUtil.colorFromLong(4028897886L)), 16.0f);
+            pd columnPolicy = nd.a(new r7(10.0f, new p7(0)), EqualityPolicy.HorizontalStartAlignment, composer, 6);
             int cardKeyHash = Long.hashCode(composer.R);
             n80 cardLocals = composer.k();
             g20 cardMaterialized = nh.C(composer, cardModifier);
@@ -239,10 +246,10 @@ public abstract class ComposeHelpers {
                     composer.S(-577326892);
                 } else {
                     composer.S(-577326891);
-                    MessageText(description, 14, ms0.d(4291807477L), qp.i, composer, 3504, 0);
+                    MessageText(description, 14, CommonUtil.colorFromLong(4291807477L), WeightCode.i, composer, 3504, 0);
                 }
                 composer.p(false);
-                ae0 rowPolicy = zd0.a(new r7(10.0f, new p7(0)), w1.n, composer, 6);
+                ae0 rowPolicy = zd0.a(new r7(10.0f, new p7(0)), EqualityPolicy.VerticalTopAlignment, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.R);
                 n80 rowLocals = composer.k();
                 g20 rowMaterialized = nh.C(composer, baseModifier);
@@ -258,26 +265,26 @@ public abstract class ComposeHelpers {
                 sz.z(composer, re.g);
                 sz.B(composer, re.c, rowMaterialized);
                 String confirmLabel = m10.r(2131427361, composer);
-                long confirmColor = ms0.d(4286336511L);
+                long confirmColor = CommonUtil.colorFromLong(4286336511L);
                 // The state holder is not a key because it is the same remembered object on every
                 // pass.
-                boolean confirmChanged = composer.g(controller) | composer.g(context) | composer.g(status);
-                Object onConfirm = composer.I();
+                boolean confirmChanged = composer.changed(controller) | composer.changed(context) | composer.changed(status);
+                Object onConfirm = composer.rememberedValue();
                 if (confirmChanged || onConfirm == empty) {
                     onConfirm = new ko0(controller, context, available, state);
-                    composer.b0(onConfirm);
+                    composer.updateRememberedValue(onConfirm);
                 }
-                LabeledBox(confirmLabel, confirmColor, (zp) onConfirm, composer, 48);
+                LabeledBox(confirmLabel, confirmColor, (ComposeBlock) onConfirm, composer, 48);
                 String dismissLabel = m10.r(2131427366, composer);
-                long dismissColor = ms0.c(872415231);
-                Object onDismiss = composer.I();
+                long dismissColor = CommonUtil.colorFromInt(872415231);
+                Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new lo0(state, 0);
-                    composer.b0(onDismiss);
+                    composer.updateRememberedValue(onDismiss);
                 }
                 // Passing 432 (48|384) sets both onClick bits, so the remembered dismiss lambda is
                 // not compared with the previous one.
-                LabeledBox(dismissLabel, dismissColor, (zp) onDismiss, composer, 432);
+                LabeledBox(dismissLabel, dismissColor, (ComposeBlock) onDismiss, composer, 432);
                 composer.p(true);
                 composer.p(false);
             } else if (status instanceof DownloadInProgress) {
@@ -300,7 +307,7 @@ public abstract class ComposeHelpers {
                 g20 trackModifier = nh.H(nh.s(baseModifier, 1.0f), 2.0f, 13);
                 l80 trackCorner = new l80(50.0f);
                 vd0 trackShape = new vd0(trackCorner, trackCorner, trackCorner, trackCorner);
-                g20 trackBackground = nh.d(tu.p(trackModifier, trackShape), ms0.c(872415231));
+                g20 trackBackground = nh.d(tu.p(trackModifier, trackShape), CommonUtil.colorFromInt(872415231));
                 u10 trackPolicy = aa.d(alignment);
                 int trackKeyHash = Long.hashCode(composer.R);
                 n80 trackLocals = composer.k();
@@ -320,7 +327,7 @@ public abstract class ComposeHelpers {
                 // would pass 0.
                 g20 barModifier = nh.G(nh.s(baseModifier, percent / 100.0f), 0.0f, 4.0f);
                 l80 barCorner = new l80(50.0f);
-                aa.a(nh.d(tu.p(barModifier, new vd0(barCorner, barCorner, barCorner, barCorner)), ms0.d(4286336511L)), composer, 0);
+                aa.a(nh.d(tu.p(barModifier, new vd0(barCorner, barCorner, barCorner, barCorner)), CommonUtil.colorFromLong(4286336511L)), composer, 0);
                 composer.p(true);
                 composer.p(false);
             } else if (status instanceof DownloadCompleted) {
@@ -329,42 +336,42 @@ public abstract class ComposeHelpers {
                 DownloadCompleted completed = (DownloadCompleted) status;
                 MessageText(title + " " + completed.info.name, 17, 0L, null, composer, 48, 12);
                 String actionLabel = m10.r(2131427365, composer);
-                long actionColor = ms0.d(4286336511L);
-                boolean controllerKeyChanged = composer.g(controller);
-                boolean actionChanged = composer.g(status) | controllerKeyChanged;
-                Object onAction = composer.I();
+                long actionColor = CommonUtil.colorFromLong(4286336511L);
+                boolean controllerKeyChanged = composer.changed(controller);
+                boolean actionChanged = composer.changed(status) | controllerKeyChanged;
+                Object onAction = composer.rememberedValue();
                 if (actionChanged || onAction == empty) {
                     onAction = new f6(6, controller, completed);
-                    composer.b0(onAction);
+                    composer.updateRememberedValue(onAction);
                 }
-                LabeledBox(actionLabel, actionColor, (zp) onAction, composer, 48);
+                LabeledBox(actionLabel, actionColor, (ComposeBlock) onAction, composer, 48);
                 composer.p(false);
-            } else if (tu.i(status, DownloadNotice.INSTANCE)) {
+            } else if (ObjectsUtil.areEqual(status, DownloadNotice.INSTANCE)) {
                 composer.S(-575706707);
                 MessageText(m10.r(2131427364, composer), 15, 0L, null, composer, 48, 12);
                 String dismissLabel = m10.r(2131427366, composer);
-                long dismissColor = ms0.c(872415231);
-                Object onDismiss = composer.I();
+                long dismissColor = CommonUtil.colorFromInt(872415231);
+                Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new lo0(state, 1);
-                    composer.b0(onDismiss);
+                    composer.updateRememberedValue(onDismiss);
                 }
-                LabeledBox(dismissLabel, dismissColor, (zp) onDismiss, composer, 432);
+                LabeledBox(dismissLabel, dismissColor, (ComposeBlock) onDismiss, composer, 432);
                 composer.p(false);
-            } else if (tu.i(status, idle)) {
+            } else if (ObjectsUtil.areEqual(status, idle)) {
                 composer.S(1228361846);
                 composer.p(false);
             } else {
                 composer.S(1228298558);
                 composer.p(false);
-                oa.g();
+                Errors.noWhenBranchMatched();
                 return;
             }
             // These close the card and the outer node opened above, in reverse order.
             composer.p(true);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -376,8 +383,8 @@ public abstract class ComposeHelpers {
         // index must be at most array.length. For length 4 and index 2, the result has length 6
         // with the pair at 2 and 3.
         Object[] result = new Object[array.length + 2];
-        e8.W(array, result, 0, index, 6);
-        e8.T(array, result, index + 2, index, array.length);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index + 2, index, array.length);
         result[index] = first;
         result[index + 1] = second;
         return result;
@@ -386,16 +393,16 @@ public abstract class ComposeHelpers {
     public static final Object[] removePair(int index, Object[] array) {
         // An array shorter than 2 throws NegativeArraySizeException.
         Object[] result = new Object[array.length - 2];
-        e8.W(array, result, 0, index, 6);
-        e8.T(array, result, index, index + 2, array.length);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 2, array.length);
         return result;
     }
 
     public static final Object[] removeAt(int index, Object[] array) {
         // An empty array throws NegativeArraySizeException.
         Object[] result = new Object[array.length - 1];
-        e8.W(array, result, 0, index, 6);
-        e8.T(array, result, index, index + 1, array.length);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 1, array.length);
         return result;
     }
 
@@ -437,14 +444,14 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * bundle takes precedence over fallback. If both are null the handle starts from il.d.
+     * bundle takes precedence over fallback. If both are null the handle starts from an empty map.
      */
     public static qe0 restoreState(Bundle bundle, Bundle fallback) {
         Bundle source = bundle == null ? fallback : bundle;
         if (source == null) {
             qe0 handle = new qe0();
             new LinkedHashMap<>();
-            handle.a = new t8(il.d);
+            handle.a = new t8(MapsKt.emptyMap());
             return handle;
         }
         ClassLoader classLoader = qe0.class.getClassLoader();
@@ -474,15 +481,15 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * Walks from view up through its parents and returns the first px stored under the
+     * Walks from view up through its parents and returns the first LifecycleOwner stored under the
      * lifecycle-owner tag. A parent that is not a View ends the walk with null.
      */
-    public static final px findStateOwner(View view) {
+    public static final LifecycleOwner findStateOwner(View view) {
         view.getClass();
         View current = view;
         while (current != null) {
             Object tag = current.getTag(R.id.androidx_lifecycle_ViewTreeLifecycleOwner);
-            px owner = tag instanceof px ? (px) tag : null;
+            LifecycleOwner owner = tag instanceof LifecycleOwner ? (LifecycleOwner) tag : null;
             if (owner != null) {
                 return owner;
             }
@@ -567,7 +574,6 @@ public abstract class ComposeHelpers {
         // Without the mask, a negative float's sign-extended bits would overwrite the high 32 bits
         // of bits.
         long combined = bits | Float.floatToRawIntBits(value) & 4294967295L;
-        im0[] units = hm0.b;
         return combined;
     }
 

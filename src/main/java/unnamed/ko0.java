@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The update card's confirm click: starts downloading the offered build and shows its progress,
+ * or the notice when the download cannot start.
+ */
+public final class ko0 implements ComposeBlock {
+    public final DownloadController controller;
+    public final Context context;
+    public final DownloadAvailable available;
+    public final MutableState state;
+
+    public ko0(DownloadController controller, Context context, DownloadAvailable available, MutableState state) {
+        this.controller = controller;
+        this.context = context;
+        this.available = available;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        long id = controller.startDownload(available.info);
+        state.setValue(id < 0 ? DownloadNotice.INSTANCE : new DownloadInProgress(id, 0, true));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Compose UI's Modifier.Element and the modifier elements the app uses: a kind with its values (nothing measures them).
+package unnamed;
+
+import java.util.List;
+
+public class ModifierElement implements g20 {
+    // CHAIN joins two modifiers (value, then extra). PADDING holds float[] {start, top, end, bottom} in dp;
+    // BACKGROUND an Ids colour and a shape; CLIP a shape; CLICKABLE the ComposeBlock onClick; INSETS an so0;
+    // TEXT the text and its TextStyle; FILL a direction (1 width, 2 height, 3 both) and a fraction.
+    public static final int CHAIN = 0;
+    public static final int FILL = 1;
+    public static final int PADDING = 2;
+    public static final int BACKGROUND = 3;
+    public static final int CLIP = 4;
+    public static final int CLICKABLE = 5;
+    public static final int INSETS = 6;
+    public static final int TEXT = 7;
+
+    public final int kind;
+    public final Object value;
+    public final Object extra;
+
+    public ModifierElement(int kind, Object value, Object extra) {
+        this.kind = kind;
+        this.value = value;
+        this.extra = extra;
+    }
+
+    @Override
+    public void collect(List out) {
+        if (kind == CHAIN) {
+            ((g20) value).collect(out);
+            ((g20) extra).collect(out);
+        } else {
+            out.add(this);
+        }
+    }
+}
