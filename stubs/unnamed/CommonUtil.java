@@ -1,10 +1,18 @@
-// Stand-in for Compose ui-graphics' Color(Long) and Color(Int) (ms0.d, ms0.c): ARGB into the packed colour's high 32 bits.
+// Stand-in for kotlinx.coroutines.CoroutineExceptionHandlerKt and Compose ui-graphics' Color(Long)/Color(Int) (ms0.d, ms0.c) under the name the code uses.
 package unnamed;
+
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public final class CommonUtil {
     private CommonUtil() {
     }
 
+    // The context's exception handler if it has one, else the thread's uncaught-exception handler.
+    public static void handleCoroutineException(ExecutionContext context, Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(context.context, exception);
+    }
+
+    // ARGB into the packed colour's high 32 bits.
     public static long colorFromLong(long argb) {
         return (argb & 0xffffffffL) << 32;
     }
