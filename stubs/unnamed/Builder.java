@@ -10,4 +10,9 @@ public final class Builder {
     public void set(Object key, Object value) {
         values.put(key, value);
     }
+
+    // getOrNull: the value set for key, or null.
+    public Object g(Object key) {
+        return values.get(key);
+    }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class sf0 {
-    public final SemanticsConfiguration d;
+    public final Builder d;
 
-    public sf0(SemanticsConfiguration config) {
+    public sf0(Builder config) {
         this.d = config;
     }
 }

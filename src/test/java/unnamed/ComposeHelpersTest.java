@@ -108,6 +108,7 @@ public class ComposeHelpersTest {
 
     @Test
     public void localesAreCachedUntilTheDefaultListChanges() {
+        LocaleList before = LocaleList.getDefault();
         LocaleList.setDefault(new LocaleList(Locale.FRANCE, Locale.US));
         xy locales = ComposeHelpers.currentLocales();
         assertEquals(Locale.FRANCE, ((vy) locales.locales.get(0)).locale);
@@ -115,13 +116,14 @@ public class ComposeHelpersTest {
         assertSame(locales, ComposeHelpers.currentLocales());
         LocaleList.setDefault(new LocaleList(Locale.US));
         assertEquals(Locale.US, ((vy) ComposeHelpers.currentLocales().locales.get(0)).locale);
+        LocaleList.setDefault(before);
     }
 
     @Test
     public void smallLookups() throws Exception {
-        SemanticsConfiguration config = new SemanticsConfiguration();
+        Builder config = new Builder();
         eg0 text = new eg0("Text");
-        config.put(text, "Yangilash");
+        config.set(text, "Yangilash");
         assertEquals("Yangilash", ComposeHelpers.getOrNull(new sf0(config), text));
         assertNull(ComposeHelpers.getOrNull(new sf0(config), new eg0("OnClick")));
 

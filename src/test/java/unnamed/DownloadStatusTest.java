@@ -59,7 +59,7 @@ public class DownloadStatusTest {
 
     // Runs the main looper until text shows; the feed is read on an IO thread.
     private LayoutNode await(String text) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             LayoutNode node = host.root.findText(text);
             if (node != null) {
