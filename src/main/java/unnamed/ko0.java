@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The update card's confirm click: starts downloading the offered build and shows its progress,
- * or the notice when the download cannot start.
+ * or the notice when the download cannot start. The context (the activity showing the card) is
+ * not needed for that: the controller holds the application context.
  */
 public final class ko0 implements ComposeBlock {
     public final DownloadController controller;

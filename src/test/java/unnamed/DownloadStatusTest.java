@@ -44,6 +44,7 @@ public class DownloadStatusTest {
 
     private void publish(long versionCode) throws Exception {
         File apk = File.createTempFile("halqa", ".apk");
+        apk.deleteOnExit();
         Files.write(apk.toPath(), new byte[]{80, 75, 3, 4});
         feed.publish("1." + versionCode, versionCode, "Yangi darajalar", apk);
     }
@@ -79,7 +80,8 @@ public class DownloadStatusTest {
     public void newerBuildIsOfferedDownloadedAndInstalled() throws Exception {
         publish(2);
         showCard();
-        assertNotNull(await("Yangi versiya: 1.2"));
+        String title = activity.getString(R.string.update_title) + " 1.2";
+        assertNotNull(await(title));
         assertNotNull(host.root.findText("Yangi darajalar"));
         await(activity.getString(R.string.update_confirm)).onClick().invoke();
         assertNotNull(await(activity.getString(R.string.update_downloading)));
@@ -99,7 +101,7 @@ public class DownloadStatusTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(DownloadController.APK_TYPE, install.getType());
         assertEquals("0", install.getData().getLastPathSegment());
-        assertNotNull(host.root.findText("Yangi versiya: 1.2"));
+        assertNotNull(host.root.findText(title));
     }
 
     @Test
