@@ -1,0 +1,24 @@
+// Stand-in for Compose UI text's FontWeight (qp; 1..1000): an int value class; i = Medium, j = SemiBold.
+package unnamed;
+
+public final class WeightCode {
+    public static final WeightCode i = new WeightCode(500);
+    public static final WeightCode j = new WeightCode(600);
+    // FontWeight.Normal; TypeDispatcher case 18 reads it and discards it.
+    public static final WeightCode defaultValue = new WeightCode(400);
+    public final int value;
+
+    public WeightCode(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof WeightCode && ((WeightCode) other).value == value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return value;
+    }
+}
