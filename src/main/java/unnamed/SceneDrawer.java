@@ -73,7 +73,7 @@ public final class SceneDrawer implements ActionHandler {
                 GameScreen screen = (GameScreen) this.item;
                 GameSession session = (GameSession) this.start;
                 Sprite sprite = (Sprite) this.end;
-                Painter painter = (Painter) obj;
+                CanvasScope painter = (CanvasScope) obj;
                 screen.frameClock.read();
                 ArrayList columns = session.columns;
                 // A target of -1 means no arrow is drawn.
@@ -101,7 +101,7 @@ public final class SceneDrawer implements ActionHandler {
                 SceneCamera camera = screen.camera;
                 float width = screen.surfaceWidth;
                 float height = screen.surfaceHeight;
-                ShapePath path = Projection.path;
+                PathWrapper path = Projection.path;
                 // Every project call overwrites this shared array, so read point right after the
                 // call it belongs to.
                 float[] point = Projection.result;
@@ -126,7 +126,7 @@ public final class SceneDrawer implements ActionHandler {
                             float radius = ((150.0f * progress) + 24.0f) * scale;
                             long baseColor = ((Ids) Palette.colors.get(ripple.colorIndex)).value;
                             float fade = 1.0f - progress;
-                            long color = Ids.withAlpha(baseColor, 0.8f * fade);
+                            long color = Ids.copyWithAlpha(baseColor, 0.8f * fade);
                             float left = point[0] - radius;
                             // The oval is 2r wide and 1.1r tall, so left = x - r and top = y -
                             // 0.55r centre it on the point.
@@ -160,7 +160,7 @@ public final class SceneDrawer implements ActionHandler {
                             float z = Layout.slotTop(column, offsets, column.top ? 3 : 0) + 121.0f;
                             if (Projection.project(camera, width, height, column.x, 120.0f, z)) {
                                 float radius = pop * 34.0f * scale;
-                                long shadow = Ids.withAlpha(Ids.BLACK, 0.25f);
+                                long shadow = Ids.copyWithAlpha(Ids.BLACK, 0.25f);
                                 float shadowX = point[0];
                                 float shadowY = 4.0f * scale + point[1];
                                 // The shadow is 6% larger and 4 * scale px lower. It is drawn
@@ -172,7 +172,7 @@ public final class SceneDrawer implements ActionHandler {
                                 painter.drawCircle(radius, white,
                                         ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                                 (Float.floatToRawIntBits(point[1]) & 0xffffffffL));
-                                long accent = Palette.accent;
+                                long accent = Palette.accentColor;
                                 // The accent disc at 0.84r leaves a white ring around it.
                                 painter.drawCircle(0.84f * radius, accent,
                                         ((long) Float.floatToRawIntBits(point[0]) << 32) |
@@ -185,7 +185,7 @@ public final class SceneDrawer implements ActionHandler {
                                 float rise = radius * 0.3f;
                                 path.lineTo(tickX, tickY + rise);
                                 path.lineTo(0.42f * radius + point[0], point[1] - rise);
-                                Painter.drawPath(painter, path, white, new StrokeStyle(0.26f * radius, 18), 52);
+                                CanvasScope.drawPathDefault(painter, path, white, new StrokeStyle(0.26f * radius, 18), 52);
                             }
                         } else {
                             int size = column.values.size();
@@ -235,7 +235,7 @@ public final class SceneDrawer implements ActionHandler {
                             float fade = 1.0f - progress;
                             float arm = spark.size * fade *
                                     (progress < 0.2f ? progress / 0.2f : 1.0f) * scale;
-                            long color = Ids.withAlpha(((Ids) Palette.colors.get(spark.colorIndex)).value, fade);
+                            long color = Ids.copyWithAlpha(((Ids) Palette.colors.get(spark.colorIndex)).value, fade);
                             float lineWidth = scale * 4.0f;
                             painter.drawLine(color,
                                     ((long) Float.floatToRawIntBits(point[0] - arm) << 32) |
@@ -249,7 +249,7 @@ public final class SceneDrawer implements ActionHandler {
                                     ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                             (Float.floatToRawIntBits(point[1] + arm) & 0xffffffffL),
                                     lineWidth);
-                            long core = Ids.withAlpha(Ids.WHITE, fade);
+                            long core = Ids.copyWithAlpha(Ids.WHITE, fade);
                             painter.drawCircle(arm * 0.3f, core,
                                     ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                             (Float.floatToRawIntBits(point[1]) & 0xffffffffL));
@@ -289,9 +289,9 @@ public final class SceneDrawer implements ActionHandler {
                                 path.lineTo(arrowX + halfWidth, top);
                                 // The wider translucent black stroke goes first, so the 14-wide
                                 // highlight on top shows a dark outline.
-                                Painter.drawPath(painter, path,
-                                        Ids.withAlpha(Ids.BLACK, 0.3f), new StrokeStyle(20.0f * scale, 18), 52);
-                                Painter.drawPath(painter, path,
+                                CanvasScope.drawPathDefault(painter, path,
+                                        Ids.copyWithAlpha(Ids.BLACK, 0.3f), new StrokeStyle(20.0f * scale, 18), 52);
+                                CanvasScope.drawPathDefault(painter, path,
                                         Palette.highlight, new StrokeStyle(14.0f * scale, 18), 52);
                             }
                         }
@@ -329,11 +329,11 @@ public final class SceneDrawer implements ActionHandler {
                                 ArrayList colors = Palette.confettiColors;
                                 // The modulo wraps colorIndex into the palette, so any
                                 // non-negative index is valid.
-                                long color = Ids.withAlpha(((Ids) colors.get(confetti.colorIndex % colors.size())).value,
+                                long color = Ids.copyWithAlpha(((Ids) colors.get(confetti.colorIndex % colors.size())).value,
                                         MathUtils.clamp(alpha, 0.0f, 1.0f));
                                 float left = point[0] - pieceWidth / 2.0f;
                                 float top = point[1] - 5.0f * scale;
-                                Painter.drawRect(painter, color,
+                                CanvasScope.drawRectDefault(painter, color,
                                         ((long) Float.floatToRawIntBits(left) << 32) |
                                                 (Float.floatToRawIntBits(top) & 0xffffffffL),
                                         ((long) Float.floatToRawIntBits(pieceWidth) << 32) |
