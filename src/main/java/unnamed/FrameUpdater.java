@@ -81,7 +81,7 @@ public final class FrameUpdater implements ActionHandler {
             GameStatus previousStatus = session.status;
             ArrayList moves = session.moves;
             if (previousStatus == GameStatus.PLAYING) {
-                // Distance for this frame in layout units, e.g. scale 2 and dt 0.016 give 700 / 2
+                // Distance for this frame in layout units, e.g. length 2 and dt 0.016 give 700 / 2
                 // * 0.016 = 5.6.
                 float step = 700.0F / session.layout.length * dt;
                 Iterator it = session.tiles.iterator();
@@ -115,7 +115,7 @@ public final class FrameUpdater implements ActionHandler {
                                 stack.add(Integer.valueOf(color));
                                 moves.add(new PopMove(stack.size() - 1, column, tileMove));
                                 tileMove.remaining--;
-                                // Each dropped tile pulls the position back by 148.8 / scale, so
+                                // Each dropped tile pulls the position back by 148.8 / length, so
                                 // the next drop waits for that distance.
                                 tileMove.position -= 148.79999F / session.layout.length;
                                 // Only a stack of four equal colors marks the column full; a mixed

@@ -190,7 +190,7 @@ public final class SceneDrawer implements ActionHandler {
                         } else {
                             int size = column.values.size();
                             for (int i4 = 0; i4 < size; i4++) {
-                                // Items are drawn only below visibleCount, only when the
+                                // Items are drawn only below selected (the hidden count), only when the
                                 // simulation reports them visible, and only when they project.
                                 if (i4 < column.selected && simulation.isOpen(column, i4) &&
                                         Projection.project(camera, width, height, column.x, 83.0f,
