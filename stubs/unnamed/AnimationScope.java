@@ -3,11 +3,11 @@ package unnamed;
 
 public final class AnimationScope {
     public final ValueState value;
-    public final ValueState running = new ValueState(Boolean.TRUE);
+    public final ValueState running = new ValueState(Boolean.TRUE, EqualityPolicy.PolicyKind22);
     public final ComposeBlock onCancel;
 
     public AnimationScope(Object value, ComposeBlock onCancel) {
-        this.value = new ValueState(value);
+        this.value = new ValueState(value, EqualityPolicy.PolicyKind22);
         this.onCancel = onCancel;
     }
 }

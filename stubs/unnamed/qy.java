@@ -9,7 +9,7 @@ public final class qy {
     }
 
     public static MutableState m(Object value) {
-        return new SnapshotMutableState(value, EqualityPolicy.PolicyKind22);
+        return new ValueState(value, EqualityPolicy.PolicyKind22);
     }
 
     public static ViewParent h(View view) {
