@@ -11,4 +11,8 @@ public final class AnnotatedText {
         this.items = items;
         this.text = text;
     }
+
+    public AnnotatedText(String text) {
+        this(null, text);
+    }
 }

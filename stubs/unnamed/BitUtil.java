@@ -1,4 +1,4 @@
-// Stand-in for bit helpers the code calls through one class: kotlinx.collections.immutable's indexSegment and Compose UI unit's pack(unitType, value).
+// Stand-in for kotlinx.collections.immutable's indexSegment.
 package unnamed;
 
 public final class BitUtil {
@@ -7,10 +7,5 @@ public final class BitUtil {
 
     public static int indexSegment(int hash, int shift) {
         return (hash >> shift) & 31;
-    }
-
-    // TextUnit packing: the unit type's bits with the value's float bits low.
-    public static long packUnit(long type, float value) {
-        return type | Float.floatToRawIntBits(value) & 0xFFFFFFFFL;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -67,7 +68,7 @@ public final class Composer {
     };
     // Writes outside composition (any thread) reach this through the global write observers.
     private final ActionHandler globalWriteObserver = state -> {
-        main.post(() -> stateChanged(state));
+        post(() -> stateChanged(state));
         return UnitValue.INSTANCE;
     };
 
@@ -150,15 +151,20 @@ public final class Composer {
         ArrayList<ib0> scopes = readers.remove(state);
         if (scopes != null) {
             for (ib0 scope : scopes) {
-                if (scope.group != null && !scope.invalid) {
-                    scope.invalid = true;
-                    invalid.add(scope);
-                }
+                invalidate(scope);
             }
-            if (!scheduled && !disposed && !invalid.isEmpty()) {
-                scheduled = true;
-                main.post(this::recompose);
-            }
+        }
+    }
+
+    // Marks the scope for recomposition on the main looper.
+    final void invalidate(ib0 scope) {
+        if (scope.group != null && !scope.invalid) {
+            scope.invalid = true;
+            invalid.add(scope);
+        }
+        if (!scheduled && !disposed && !invalid.isEmpty()) {
+            scheduled = true;
+            post(this::recompose);
         }
     }
 
@@ -189,6 +195,13 @@ public final class Composer {
             }
             current = root;
         });
+    }
+
+    // Asynchronous, as Compose's UI dispatcher posts: a view's pending layout does not hold it back.
+    private void post(Runnable task) {
+        Message message = Message.obtain(main, task);
+        message.setAsynchronous(true);
+        main.sendMessage(message);
     }
 
     public final void dispose() {
@@ -366,6 +379,25 @@ public final class Composer {
 
     public final boolean changed(Object value) {
         return update(value, rememberedValue() == value);
+    }
+
+    public final boolean c(int value) {
+        Object previous = rememberedValue();
+        return update(value, previous instanceof Integer && (Integer) previous == value);
+    }
+
+    public final boolean f(boolean value) {
+        Object previous = rememberedValue();
+        return update(value, previous instanceof Boolean && (Boolean) previous == value);
+    }
+
+    // The next slot, and c0 overwrites it.
+    public final Object A() {
+        return rememberedValue();
+    }
+
+    public final void c0(Object value) {
+        current.slots.set(current.slotCursor - 1, value);
     }
 
     public final boolean d(long value) {

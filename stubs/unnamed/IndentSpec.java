@@ -3,7 +3,7 @@ package unnamed;
 
 public final class IndentSpec {
     // TextIndent.None; TypeDispatcher case 17 reads it and discards it.
-    public static final IndentSpec defaultValue = new IndentSpec(BitUtil.packUnit(1L << 32, 0.0f), BitUtil.packUnit(1L << 32, 0.0f));
+    public static final IndentSpec defaultValue = new IndentSpec(ComposeHelpers.combineFloatBits(1L << 32, 0.0f), ComposeHelpers.combineFloatBits(1L << 32, 0.0f));
 
     public final long firstLine;
     public final long restLine;

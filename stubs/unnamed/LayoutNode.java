@@ -49,8 +49,8 @@ public class LayoutNode {
         return text == null ? null : (String) text.value;
     }
 
-    // Semantics-style lookups: the first node (depth first) showing text, and the click of it or its nearest
-    // clickable ancestor.
+    // Semantics-style lookups: the first node (depth first) showing text, and the click of the nearest
+    // clickable at or around it (the first in its subtree, else in each ancestor's); null when it is disabled.
     public final LayoutNode findText(String text) {
         if (text.equals(text())) {
             return this;
@@ -66,12 +66,20 @@ public class LayoutNode {
 
     public final ComposeBlock onClick() {
         for (LayoutNode node = this; node != null; node = node.parent) {
-            ModifierElement click = node.element(ModifierElement.CLICKABLE);
+            ModifierElement click = node.clickable();
             if (click != null) {
-                return (ComposeBlock) click.value;
+                return Boolean.TRUE.equals(click.extra) ? (ComposeBlock) click.value : null;
             }
         }
         return null;
+    }
+
+    private ModifierElement clickable() {
+        ModifierElement click = element(ModifierElement.CLICKABLE);
+        for (int i = 0; click == null && i < children.size(); i++) {
+            click = ((LayoutNode) children.get(i)).clickable();
+        }
+        return click;
     }
 
     public int depth() {

@@ -6,7 +6,10 @@ import java.util.List;
 public class ModifierElement implements g20 {
     // CHAIN joins two modifiers (value, then extra). PADDING holds float[] {start, top, end, bottom} in dp;
     // BACKGROUND an Ids colour and a shape; CLIP a shape; CLICKABLE the ComposeBlock onClick; INSETS an so0;
-    // TEXT the text and its TextStyle; FILL a direction (1 width, 2 height, 3 both) and a fraction.
+    // TEXT the text and its TextStyle; FILL a direction (1 width, 2 height, 3 both) and a fraction; DRAW the
+    // ActionHandler drawing on a CanvasScope; POINTER a PointerInputEventHandler and its keys; POSITIONED the
+    // ActionHandler told the coordinates (Measure); OFFSET, SIZE {x, y} in dp; BORDER a width and a colour;
+    // ALIGN an Alignment; WEIGHT a float.
     public static final int CHAIN = 0;
     public static final int FILL = 1;
     public static final int PADDING = 2;
@@ -15,6 +18,14 @@ public class ModifierElement implements g20 {
     public static final int CLICKABLE = 5;
     public static final int INSETS = 6;
     public static final int TEXT = 7;
+    public static final int DRAW = 8;
+    public static final int POINTER = 9;
+    public static final int POSITIONED = 10;
+    public static final int OFFSET = 11;
+    public static final int SIZE = 12;
+    public static final int BORDER = 13;
+    public static final int ALIGN = 14;
+    public static final int WEIGHT = 15;
 
     public final int kind;
     public final Object value;

@@ -1,8 +1,6 @@
 // Stand-in for Compose runtime's MutableState: a value that can be read and written.
 package unnamed;
 
-public interface MutableState {
-    Object getValue();
-
+public interface MutableState extends lj0 {
     void setValue(Object value);
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class SizeUnit {
     // No unit, NaN value.
-    public static final long unspecified = BitUtil.packUnit(0L, Float.NaN);
+    public static final long unspecified = ComposeHelpers.combineFloatBits(0L, Float.NaN);
     // TextUnitTypes; TypeDispatcher case 17 reads it and discards it.
     public static final SizeUnitType[] types = {new SizeUnitType(0L), new SizeUnitType(1L << 32), new SizeUnitType(2L << 32)};
 

@@ -7,11 +7,19 @@ public final class Sprite {
     public final long color;
     // IntSize: width int high, height int low.
     public final long size;
+    // The measured paragraph, when measured (b).
+    public u20 b;
 
     public Sprite(String text, float textSize, long color, long size) {
         this.text = text;
         this.textSize = textSize;
         this.color = color;
         this.size = size;
+    }
+
+    // A measured layout: the input's text and colour at the paragraph's pixel text size.
+    public Sprite(tl0 input, u20 paragraph, long size) {
+        this(input.text.text, paragraph.a.measurer.paint.getTextSize(), input.style.color, size);
+        b = paragraph;
     }
 }

@@ -16,9 +16,4 @@ public final class StrokeStyle {
         this.cap = (mask & 4) != 0 ? Paint.Cap.BUTT : Paint.Cap.ROUND;
         this.join = (mask & 8) != 0 ? Paint.Join.MITER : Paint.Join.ROUND;
     }
-
-    // The icons' stroke: round cap and join.
-    public static StrokeStyle strokeOf(float width) {
-        return new StrokeStyle(width, 18);
-    }
 }

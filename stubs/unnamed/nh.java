@@ -1,8 +1,31 @@
-// Stand-in for Compose foundation's layout modifiers: fillMaxWidth (s), padding (G, F, H), background (d) and materializeModifier (C).
+// Stand-in for Compose foundation's layout modifiers: fillMaxSize (field s), fillMaxWidth (s, S), padding (G, F, H), size (N), height (x), background (d), border (e), materializeModifier (C) and Canvas (a).
 package unnamed;
 
 public final class nh {
+    public static final um s = new um(3, 1.0f);
+
     private nh() {
+    }
+
+    public static g20 S() {
+        return new um(1, 1.0f);
+    }
+
+    public static g20 N(g20 modifier, float size) {
+        return modifier.c(new ModifierElement(ModifierElement.SIZE, new float[]{size, size}, null));
+    }
+
+    public static g20 x(g20 modifier, float height) {
+        return modifier.c(new ModifierElement(ModifierElement.SIZE, new float[]{Float.NaN, height}, null));
+    }
+
+    public static g20 e(g20 modifier, float width, long color, vd0 shape) {
+        return modifier.c(new ModifierElement(ModifierElement.BORDER, width, new Ids(color)));
+    }
+
+    // A node that draws onDraw at its size.
+    public static void a(int changed, Composer composer, ActionHandler onDraw, g20 modifier) {
+        oy.b(composer, modifier.c(new ModifierElement(ModifierElement.DRAW, onDraw, null)));
     }
 
     public static g20 s(g20 modifier, float fraction) {

@@ -1,5 +1,7 @@
-// Stand-in for Compose foundation's BasicText: a node whose modifier carries the text and its style (defaults bit 2: no modifier).
+// Stand-in for Compose foundation's BasicText: a node whose modifier carries the text and its style (defaults bit 2: no modifier); a new text is measured ahead on the background text executor (TaskRunnable kind 0).
 package unnamed;
+
+import java.util.concurrent.Executor;
 
 public final class o10 {
     private o10() {
@@ -10,6 +12,10 @@ public final class o10 {
         composer.U();
         if (composer.Q) {
             composer.j(re.b);
+            Executor executor = (Executor) composer.i(tf.textExecutor);
+            if (executor != null) {
+                executor.execute(new TaskRunnable(style, composer.i(tf.n), text, composer.i(tf.k), composer.i(tf.h), 0));
+            }
         } else {
             composer.e0();
         }

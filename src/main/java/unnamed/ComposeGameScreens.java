@@ -8,58 +8,61 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public abstract class ComposeGameScreens {
-    public static final to fontFamily;
+    public static final FontFamily fontFamily;
 
     static {
         // Every weight passed to defaultTextStyle and createTextStyle in this file is one of these
         // three: 500, 600 or 700.
         wc0[] fonts = {createWeight(500), createWeight(600), createWeight(700)};
-        fontFamily = new to(Objects.requireNonNull(Arrays.asList(fonts)));
+        fontFamily = new FontFamily(Objects.requireNonNull(Arrays.asList(fonts)));
     }
 
-    public static final void PlayField(GameScreen screen, GameSession session, kq onShuffle, bf composer, int changed) {
+    public static final void PlayField(GameScreen screen, GameSession session, ActionHandler onShuffle, Composer composer, int changed) {
         composer.T(1763818691);
-        int dirty = (composer.g(screen) ? 4 : 2) | changed | (composer.g(session) ? 32 : 16)
-                | (composer.g(onShuffle) ? 256 : 128);
+        int dirty = (composer.changed(screen) ? 4 : 2) | changed | (composer.changed(session) ? 32 : 16)
+                | (composer.changed(onShuffle) ? 256 : 128);
         // Each parameter has a three-bit slot. The ternaries above put 4, 32 or 256 in it when the
         // check on that argument is true, and 2, 16 or 128 otherwise. This condition is false only
         // when bit 0 is clear and all three slots hold their low value: 2 | 16 | 128 = 146.
-        if (composer.L(dirty & 1, (dirty & 0x93) != 146)) {
-            oo density = (oo) composer.i(tf.k);
-            ki fontResolver = (ki) composer.i(tf.h);
-            fw layoutDirection = (fw) composer.i(tf.n);
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x93) != 146)) {
+            ScreenDensity density = (ScreenDensity) composer.i(tf.k);
+            FontResolver fontResolver = (FontResolver) composer.i(tf.h);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.i(tf.n);
             // The measurer is rebuilt whenever density, font resolver or layout direction differ.
             // The constant 8 is part of that key as well.
             boolean measurerChanged = composer.e(density) | composer.e(fontResolver) | composer.c(layoutDirection.ordinal())
                     | composer.c(8);
-            Object measurerValue = composer.I();
-            v5 empty = ve.a;
+            Object measurerValue = composer.rememberedValue();
+            Remembered empty = Remembered.EMPTY;
             if (measurerChanged || measurerValue == empty) {
                 measurerValue = new xl0(density, fontResolver, layoutDirection);
-                composer.b0(measurerValue);
+                composer.updateRememberedValue(measurerValue);
             }
             xl0 measurer = (xl0) measurerValue;
             boolean layoutKeyChanged = composer.e(measurer);
-            Object layoutValue = composer.I();
+            Object layoutValue = composer.rememberedValue();
             // The text, style and constraints are fixed, so the "?" layout is measured at most
             // once per measurer.
             if (layoutKeyChanged || layoutValue == empty) {
                 // Measure the "?" placeholder once, reusing the measurer's cache when possible
-                qp weight = qp.j;
-                long color = gd.c;
-                long fontSize = wy.r(30);
-                fm0 style = new fm0(color, fontSize, weight, ComposeGameScreens.fontFamily, null, 0, 16777176);
+                WeightCode weight = WeightCode.j;
+                long color = Ids.WHITE;
+                long fontSize = ComposeHelpers.packWithFloat(30);
+                TextStyle style = new TextStyle(color, fontSize, weight, ComposeGameScreens.fontFamily, null, 0, 16777176);
                 long constraints = gg.b(0, 0, 15);
-                fw direction = measurer.c;
-                ki resolver = measurer.b;
-                oo measureDensity = measurer.a;
-                d7 text = new d7("?");
+                LayoutDirection direction = measurer.c;
+                FontResolver resolver = measurer.b;
+                ScreenDensity measureDensity = measurer.a;
+                AnnotatedText text = new AnnotatedText("?");
                 i7 cache = measurer.d;
-                hl placeholders = hl.d;
+                EmptyList placeholders = EmptyList.INSTANCE;
                 tl0 input = new tl0(text, style, placeholders, Integer.MAX_VALUE, true, 1, resolver, direction,
                         measureDensity, constraints);
-                ul0 cached;
+                Sprite cached;
                 lookup: {
                     if (cache != null) {
                         ya key = new ya(input);
@@ -68,13 +71,13 @@ public abstract class ComposeGameScreens {
                         // cache.c, and any other key is a miss.
                         wz lruCache = (wz) cache.a;
                         if (lruCache != null) {
-                            cached = (ul0) lruCache.a(key);
+                            cached = (Sprite) lruCache.a(key);
                         } else {
-                            if (!tu.i((ya) cache.b, key)) {
+                            if (!ObjectsUtil.areEqual((ya) cache.b, key)) {
                                 cached = null;
                                 break lookup;
                             }
-                            cached = (ul0) cache.c;
+                            cached = (Sprite) cache.c;
                         }
                         if (cached == null || cached.b.a.b()) {
                             cached = null;
@@ -83,7 +86,7 @@ public abstract class ComposeGameScreens {
                         cached = null;
                     }
                 }
-                ul0 layout;
+                Sprite layout;
                 if (cached != null) {
                     u20 paragraph = cached.b;
                     // The size packs the rounded-up width into the high 32 bits and the height
@@ -91,9 +94,9 @@ public abstract class ComposeGameScreens {
                     long size = gg.d(constraints,
                             (long) (int) (float) Math.ceil(paragraph.d) << 32
                                     | (int) (float) Math.ceil(paragraph.e) & 0xffffffffL);
-                    layout = new ul0(input, paragraph, size);
+                    layout = new Sprite(input, paragraph, size);
                 } else {
-                    fm0 resolvedStyle = qy.o(style, direction);
+                    TextStyle resolvedStyle = TextStyles.resolveDefaults(style, direction);
                     g2 intrinsics = new g2(text, resolvedStyle, placeholders, resolver, measureDensity);
                     int minWidth = fg.i(constraints);
                     int maxWidth;
@@ -106,14 +109,14 @@ public abstract class ComposeGameScreens {
                     // sz.g together with both bounds. When they are equal, that single width is
                     // used. Without the fg.c check passing, the upper bound is Integer.MAX_VALUE.
                     long paragraphConstraints = ms0.v(0,
-                            minWidth != maxWidth ? sz.g((int) (float) Math.ceil(intrinsics.c()), minWidth, maxWidth)
+                            minWidth != maxWidth ? MathUtils.clamp((int) (float) Math.ceil(intrinsics.c()), minWidth, maxWidth)
                                     : maxWidth,
                             0, fg.f(constraints));
                     u20 paragraph = new u20(intrinsics, paragraphConstraints, Integer.MAX_VALUE, 1);
                     int width = (int) (float) Math.ceil(paragraph.d);
                     long size = gg.d(constraints,
                             (int) (float) Math.ceil(paragraph.e) & 0xffffffffL | (long) width << 32);
-                    layout = new ul0(input, paragraph, size);
+                    layout = new Sprite(input, paragraph, size);
                     // A freshly measured layout is stored back into the lruCache when there is
                     // one; otherwise it replaces the single held entry.
                     if (cache != null) {
@@ -127,73 +130,72 @@ public abstract class ComposeGameScreens {
                     }
                 }
                 layoutValue = layout;
-                composer.b0(layoutValue);
+                composer.updateRememberedValue(layoutValue);
             }
-            ul0 questionLayout = (ul0) layoutValue;
-            Object pointValue = composer.I();
+            Sprite questionLayout = (Sprite) layoutValue;
+            Object pointValue = composer.rememberedValue();
             if (pointValue == empty) {
                 // The two-element array is created once and reused on every later pass, so the tap
                 // handler below always receives the same array.
                 pointValue = new float[2];
-                composer.b0(pointValue);
+                composer.updateRememberedValue(pointValue);
             }
             float[] touchPoint = (float[]) pointValue;
             g20 fillMax = nh.s;
             Boolean threeD = screen.isThreeD();
-            boolean screenChanged = composer.g(screen);
-            Object dragValue = composer.I();
+            boolean screenChanged = composer.changed(screen);
+            Object dragValue = composer.rememberedValue();
             // The drag handler depends only on screen; a new session or onShuffle keeps the old
             // handler.
             if (screenChanged || dragValue == empty) {
                 dragValue = new w00(screen);
-                composer.b0(dragValue);
+                composer.updateRememberedValue(dragValue);
             }
             PointerInputEventHandler dragHandler = (PointerInputEventHandler) dragValue;
-            r90 pointerKey = ok0.a;
             g20 dragModifier = fillMax.c(new nk0(threeD, null, dragHandler, 6));
             // The onShuffle slot is read back from dirty instead of being checked again; 256 is
             // the value set above when its check was true.
-            boolean tapChanged = composer.g(session) | composer.g(screen) | composer.g(touchPoint)
+            boolean tapChanged = composer.changed(session) | composer.changed(screen) | composer.changed(touchPoint)
                     | (dirty & 0x380) == 256;
-            Object tapValue = composer.I();
+            Object tapValue = composer.rememberedValue();
             if (tapChanged || tapValue == empty) {
                 tapValue = new y00(session, screen, touchPoint, onShuffle);
-                composer.b0(tapValue);
+                composer.updateRememberedValue(tapValue);
             }
             PointerInputEventHandler tapHandler = (PointerInputEventHandler) tapValue;
             g20 tapModifier = dragModifier.c(new nk0(session, null, tapHandler, 6));
             // The draw callback is rebuilt when screen, session or the measured "?" layout
             // changes.
-            boolean drawChanged = composer.g(screen) | composer.g(session) | composer.g(questionLayout);
-            Object drawValue = composer.I();
+            boolean drawChanged = composer.changed(screen) | composer.changed(session) | composer.changed(questionLayout);
+            Object drawValue = composer.rememberedValue();
             if (drawChanged || drawValue == empty) {
-                drawValue = new c6(screen, session, questionLayout, 1);
-                composer.b0(drawValue);
+                drawValue = new SceneDrawer(screen, session, questionLayout, 1);
+                composer.updateRememberedValue(drawValue);
             }
-            nh.a(0, composer, (kq) drawValue, tapModifier);
+            nh.a(0, composer, (ActionHandler) drawValue, tapModifier);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
-            scope.d = new a00(screen, session, onShuffle, changed);
+            scope.d = new ControlFlowAction(screen, session, onShuffle, changed);
         }
     }
 
     public static final void BoosterBar(GameScreen screen, GameSession session, boolean canUndo, GameStatus status,
-            boolean canAddCar, zp onUndo, kq onBooster, bf composer, int changed) {
+            boolean canAddCar, ComposeBlock onUndo, ActionHandler onBooster, Composer composer, int changed) {
         composer.T(-854636393);
-        int dirty = changed | (composer.g(screen) ? 4 : 2) | (composer.f(canUndo) ? 256 : 128)
+        int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.f(canUndo) ? 256 : 128)
                 | (composer.c(status.ordinal()) ? 2048 : 1024) | (composer.f(canAddCar) ? 16384 : 8192)
-                | (composer.g(onUndo) ? 131072 : 65536) | (composer.g(onBooster) ? 1048576 : 524288);
+                | (composer.changed(onUndo) ? 131072 : 65536) | (composer.changed(onBooster) ? 1048576 : 524288);
         int unchanged = 0;
         // The mask 0x92483 leaves out the session slot, so a new session alone never makes this
         // condition true. Only bit 0 and the low bit of the other six slots count, and 599170 is
         // all of those low bits set with bit 0 clear.
-        if (composer.L(dirty & 1, (0x92483 & dirty) != 599170)) {
+        if (composer.shouldRecompose(dirty & 1, (0x92483 & dirty) != 599170)) {
             int playing = status == GameStatus.PLAYING ? 1 : 0;
             g20 rowModifier = nh.G(nh.s(d20.a, 1.0F), 12.0F, 12.0F);
-            ae0 rowPolicy = zd0.a(r3.d, w1.n, composer, 6);
+            ae0 rowPolicy = zd0.a(r3.d, EqualityPolicy.VerticalTopAlignment, composer, 6);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
             g20 materialized = nh.C(composer, rowModifier);
@@ -210,13 +212,13 @@ public abstract class ComposeGameScreens {
             sz.t(composer, keyHash, re.f);
             sz.z(composer, re.g);
             sz.B(composer, re.c, materialized);
-            Object undoIcon = composer.I();
-            v5 empty = ve.a;
+            Object undoIcon = composer.rememberedValue();
+            Remembered empty = Remembered.EMPTY;
             if (undoIcon == empty) {
                 undoIcon = z00.e;
-                composer.b0(undoIcon);
+                composer.updateRememberedValue(undoIcon);
             }
-            BoosterButton("Orqaga", null, canUndo, onUndo, (oq) undoIcon, composer,
+            BoosterButton("Orqaga", null, canUndo, onUndo, (Function2) undoIcon, composer,
                     dirty & 0x380 | 0x6036 | dirty >> 6 & 0x1c00);
             GameAction shuffle = GameAction.SHUFFLE;
             Integer shuffleCount = screen.getBoosterCount(shuffle);
@@ -227,58 +229,58 @@ public abstract class ComposeGameScreens {
             // 1048576, the value set when its check was true. The handlers differ only in the
             // index 0, 1 or 2 passed with onBooster.
             int shuffleChanged = boosterBits == 1048576 ? 1 : 0;
-            Object shuffleClick = composer.I();
+            Object shuffleClick = composer.rememberedValue();
             if (shuffleChanged != 0 || shuffleClick == empty) {
                 shuffleClick = new d00(onBooster, 0);
-                composer.b0(shuffleClick);
+                composer.updateRememberedValue(shuffleClick);
             }
-            zp onShuffle = (zp) shuffleClick;
-            Object shuffleIcon = composer.I();
+            ComposeBlock onShuffle = (ComposeBlock) shuffleClick;
+            Object shuffleIcon = composer.rememberedValue();
             if (shuffleIcon == empty) {
                 shuffleIcon = z00.f;
-                composer.b0(shuffleIcon);
+                composer.updateRememberedValue(shuffleIcon);
             }
             // 24582 is 0x6006, which marks only the label and icon slots, so the count slot is
             // still computed from count.
-            BoosterButton("Aralashtirish", shuffleCount, shuffleEnabled, onShuffle, (oq) shuffleIcon, composer, 24582);
+            BoosterButton("Aralashtirish", shuffleCount, shuffleEnabled, onShuffle, (Function2) shuffleIcon, composer, 24582);
             GameAction space = GameAction.SPACE;
             Integer spaceCount = screen.getBoosterCount(space);
             // Space stays available in every status except WON, LOST included, as long as its
             // count is above zero.
             boolean spaceEnabled = status != GameStatus.WON && screen.getBoosterCount(space) > 0;
             int spaceChanged = boosterBits == 1048576 ? 1 : 0;
-            Object spaceClick = composer.I();
+            Object spaceClick = composer.rememberedValue();
             if (spaceChanged != 0 || spaceClick == empty) {
                 spaceClick = new d00(onBooster, 1);
-                composer.b0(spaceClick);
+                composer.updateRememberedValue(spaceClick);
             }
-            zp onSpace = (zp) spaceClick;
-            Object spaceIcon = composer.I();
+            ComposeBlock onSpace = (ComposeBlock) spaceClick;
+            Object spaceIcon = composer.rememberedValue();
             if (spaceIcon == empty) {
                 spaceIcon = z00.g;
-                composer.b0(spaceIcon);
+                composer.updateRememberedValue(spaceIcon);
             }
-            BoosterButton("+2 joy", spaceCount, spaceEnabled, onSpace, (oq) spaceIcon, composer, 24582);
+            BoosterButton("+2 joy", spaceCount, spaceEnabled, onSpace, (Function2) spaceIcon, composer, 24582);
             GameAction truck = GameAction.TRUCK;
             Integer truckCount = screen.getBoosterCount(truck);
             // canAddCar from GameScreen already requires PLAYING and fewer than 8 cars.
             boolean truckEnabled = canAddCar && screen.getBoosterCount(truck) > 0;
             int truckChanged = boosterBits == 1048576 ? 1 : unchanged;
-            Object truckClick = composer.I();
+            Object truckClick = composer.rememberedValue();
             if (truckChanged != 0 || truckClick == empty) {
                 truckClick = new d00(onBooster, 2);
-                composer.b0(truckClick);
+                composer.updateRememberedValue(truckClick);
             }
-            zp onTruck = (zp) truckClick;
-            Object truckIcon = composer.I();
+            ComposeBlock onTruck = (ComposeBlock) truckClick;
+            Object truckIcon = composer.rememberedValue();
             if (truckIcon == empty) {
                 truckIcon = z00.h;
-                composer.b0(truckIcon);
+                composer.updateRememberedValue(truckIcon);
             }
-            BoosterButton("Mashina", truckCount, truckEnabled, onTruck, (oq) truckIcon, composer, 24582);
+            BoosterButton("Mashina", truckCount, truckEnabled, onTruck, (Function2) truckIcon, composer, 24582);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -286,8 +288,8 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void BoosterButton(String label, Integer count, boolean enabled, zp onClick, oq icon,
-            bf composer, int changed) {
+    public static final void BoosterButton(String label, Integer count, boolean enabled, ComposeBlock onClick, Function2 icon,
+            Composer composer, int changed) {
         composer.T(1340330439);
         // The count and onClick slots are only filled here when the caller left them at zero. The
         // label and icon slots come straight from changed, so callers must set them; BoosterBar
@@ -295,12 +297,12 @@ public abstract class ComposeGameScreens {
         int dirty = ((changed & 0x30) == 0 ? (composer.e(count) ? 32 : 16) | changed : changed)
                 | (composer.f(enabled) ? 256 : 128);
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(onClick) ? 2048 : 1024;
+            dirty |= composer.changed(onClick) ? 2048 : 1024;
         }
         // 9362 is 0x2492: bit 0 clear, with the label, count, enabled, onClick and icon slots all
         // at their low value.
-        if (composer.L(dirty & 1, (dirty & 0x2493) != 9362)) {
-            e9 centerHorizontally = w1.q;
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x2493) != 9362)) {
+            HorizontalAlignment centerHorizontally = EqualityPolicy.HorizontalCenterAlignment;
             pd columnPolicy = nd.a(r3.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
@@ -325,7 +327,7 @@ public abstract class ComposeGameScreens {
             sz.z(composer, updateNode);
             x5 setModifier = re.c;
             sz.B(composer, setModifier, columnModifier);
-            u10 boxPolicy = aa.d(w1.e);
+            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
             int boxKeyHash = Long.hashCode(composer.R);
             n80 boxLocals = composer.k();
             g20 boxModifier = nh.C(composer, modifierCompanion);
@@ -343,20 +345,20 @@ public abstract class ComposeGameScreens {
             // Maps BoosterButton's slots onto ProgressBar's: enabled goes from 256 << 3 to 2048,
             // and onClick from 2048 << 6 to 131072. 0x186006 marks the modifier, radius and
             // content slots, so only the two colours, enabled and onClick are compared.
-            ProgressBar(nh.N(modifierCompanion, 64.0F), ms0.d(enabled ? 4285153248L : 4282011230L),
-                    ms0.d(enabled ? 4282195880L : 4280693823L), enabled, 18.0F, onClick,
+            ProgressBar(nh.N(modifierCompanion, 64.0F), CommonUtil.colorFromLong(enabled ? 4285153248L : 4282011230L),
+                    CommonUtil.colorFromLong(enabled ? 4282195880L : 4280693823L), enabled, 18.0F, onClick,
                     bd.L(452186073, new p00(icon, enabled), composer), composer,
                     dirty << 3 & 0x1c00 | 0x186006 | dirty << 6 & 0x70000);
             // A null count, as the undo button passes, draws no badge at all. A count of zero or
             // less uses the fixed fallback background instead of f8.b.
             if (count != null) {
                 composer.S(1644232224);
-                g20 badgeSize = nh.N(ms0.F(ea.a(w1.g), 6.0F, -6.0F), 24.0F);
+                g20 badgeSize = nh.N(ms0.F(ea.a(EqualityPolicy.TopEndAlignment), 6.0F, -6.0F), 24.0F);
                 vd0 circle = wd0.a;
-                g20 badgeBackground = nh.d(tu.p(badgeSize, circle), count.intValue() > 0 ? f8.b : ms0.d(4283062630L));
+                g20 badgeBackground = nh.d(tu.p(badgeSize, circle), count.intValue() > 0 ? f8.b : CommonUtil.colorFromLong(4283062630L));
                 long borderColor = f8.a;
                 g20 badgeModifier = nh.e(badgeBackground, 2.0F, borderColor, circle);
-                u10 badgePolicy = aa.d(w1.i);
+                u10 badgePolicy = aa.d(EqualityPolicy.CenterAlignment);
                 int badgeKeyHash = Long.hashCode(composer.R);
                 n80 badgeLocals = composer.k();
                 g20 badgeMaterialized = nh.C(composer, badgeModifier);
@@ -371,7 +373,7 @@ public abstract class ComposeGameScreens {
                 sz.t(composer, badgeKeyHash, setKeyHash);
                 sz.z(composer, updateNode);
                 sz.B(composer, setModifier, badgeMaterialized);
-                o10.a(String.valueOf(count), null, defaultTextStyle(700, 24, wy.r(13), borderColor), 0, false, 0, 0,
+                o10.a(String.valueOf(count), null, defaultTextStyle(700, 24, ComposeHelpers.packWithFloat(13), borderColor), 0, false, 0, 0,
                         composer, 0, 1018);
                 composer.p(true);
             } else {
@@ -380,11 +382,11 @@ public abstract class ComposeGameScreens {
             composer.p(false);
             composer.p(true);
             oy.b(composer, nh.x(modifierCompanion, 4.0F));
-            o10.a(label, null, defaultTextStyle(600, 24, wy.r(12), enabled ? f8.d : f8.e), 0, false, 0, 0, composer, 6,
+            o10.a(label, null, defaultTextStyle(600, 24, ComposeHelpers.packWithFloat(12), enabled ? f8.d : f8.e), 0, false, 0, 0, composer, 6,
                     1018);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -392,14 +394,14 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void Icon(je content, bf composer, int changed) {
+    public static final void Icon(je content, Composer composer, int changed) {
         composer.T(-1748649308);
         // With changed set to 6, as ThreeSlots and ColorIndicator pass it, changed & 3 is 2 and
         // the condition is false. content is never compared here.
-        if (composer.L(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
             g20 cardModifier = nh.G(nh.e(nh.d(tu.p(nh.G(nh.S(), 24.0F, 0.0F), wd0.a(28.0F)), f8.c), 4.0F,
-                    ms0.d(4293056710L), wd0.a(28.0F)), 24.0F, 26.0F);
-            e9 centerHorizontally = w1.q;
+                    CommonUtil.colorFromLong(4293056710L), wd0.a(28.0F)), 24.0F, 26.0F);
+            HorizontalAlignment centerHorizontally = EqualityPolicy.HorizontalCenterAlignment;
             pd columnPolicy = nd.a(r3.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
@@ -420,7 +422,7 @@ public abstract class ComposeGameScreens {
             content.d(composer, 6);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -428,7 +430,7 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void Badge(g20 modifier, long borderColor, long backgroundColor, je content, bf composer,
+    public static final void Badge(g20 modifier, long borderColor, long backgroundColor, je content, Composer composer,
             int changed, int defaults) {
         composer.T(151116787);
         int dirty = (composer.e(modifier) ? 4 : 2) | changed;
@@ -445,13 +447,13 @@ public abstract class ComposeGameScreens {
         }
         // 1170 is 0x492: bit 0 clear, with the modifier, border, background and content slots all
         // at their low value.
-        if (composer.L(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x493) != 1170)) {
             if (backgroundDefault != 0) {
-                backgroundColor = ms0.d(2568623170L);
+                backgroundColor = CommonUtil.colorFromLong(2568623170L);
             }
             g20 badgeModifier = nh.G(nh.e(nh.d(tu.p(modifier, wd0.a(14.0F)), backgroundColor), 2.0F, borderColor,
                     wd0.a(14.0F)), 14.0F, 6.0F);
-            f9 centerVertically = w1.o;
+            VerticalAlignment centerVertically = EqualityPolicy.VerticalCenterAlignment;
             ae0 rowPolicy = zd0.a(r3.b, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
@@ -472,7 +474,7 @@ public abstract class ComposeGameScreens {
             content.d(composer, 6);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -481,7 +483,7 @@ public abstract class ComposeGameScreens {
     }
 
     public static final void ProgressBar(g20 modifier, long faceColor, long shadowColor, boolean enabled,
-            float cornerRadius, zp onClick, je content, bf composer, int changed) {
+            float cornerRadius, ComposeBlock onClick, je content, Composer composer, int changed) {
         composer.T(711529584);
         int dirty;
         if ((changed & 6) == 0) {
@@ -512,36 +514,36 @@ public abstract class ComposeGameScreens {
             dirty |= radiusBits;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(onClick) ? 131072 : 65536;
+            dirty |= composer.changed(onClick) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.g(content) ? 1048576 : 524288;
+            dirty |= composer.changed(content) ? 1048576 : 524288;
         }
-        if (composer.L(dirty & 1, (0x92493 & dirty) != 599186)) {
-            Object sourceValue = composer.I();
-            v5 empty = ve.a;
+        if (composer.shouldRecompose(dirty & 1, (0x92493 & dirty) != 599186)) {
+            Object sourceValue = composer.rememberedValue();
+            Remembered empty = Remembered.EMPTY;
             if (sourceValue == empty) {
                 sourceValue = new c30();
-                composer.b0(sourceValue);
+                composer.updateRememberedValue(sourceValue);
             }
             c30 interactions = (c30) sourceValue;
-            Object pressedValue = composer.I();
+            Object pressedValue = composer.rememberedValue();
             if (pressedValue == empty) {
                 pressedValue = qy.m(Boolean.FALSE);
-                composer.b0(pressedValue);
+                composer.updateRememberedValue(pressedValue);
             }
-            lj0 pressed = (q30) pressedValue;
-            Object collectValue = composer.I();
+            lj0 pressed = (MutableState) pressedValue;
+            Object collectValue = composer.rememberedValue();
             if (collectValue == empty) {
-                collectValue = new e(interactions, pressed, null, 3);
-                composer.b0(collectValue);
+                collectValue = new LaunchBlock(interactions, pressed, null, 3);
+                composer.updateRememberedValue(collectValue);
             }
-            ms0.g(composer, (oq) collectValue, interactions);
+            ms0.g(composer, (Function2) collectValue, interactions);
             // The face sinks towards the shadow while the button is pressed
             lj0 sink = i6.a(((Boolean) pressed.getValue()).booleanValue() && enabled ? 1.0F : 0.0F,
                     ms0.H(10000.0F, null, 5), "sink", composer);
             g20 clickable = bd.k(modifier, interactions, enabled, onClick, 24);
-            u10 boxPolicy = aa.d(w1.e);
+            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
             g20 materialized = nh.C(composer, clickable);
@@ -570,13 +572,13 @@ public abstract class ComposeGameScreens {
             // the button is both pressed and enabled, so a disabled button never moves.
             g20 face = nh.d(tu.p(ms0.F(nh.H(fillMax, 0.0F, 7), 0.0F, ((Number) sink.getValue()).floatValue() * 5.0F),
                     wd0.a(cornerRadius)), faceColor);
-            Object layoutValue = composer.I();
+            Object layoutValue = composer.rememberedValue();
             if (layoutValue == empty) {
-                layoutValue = new q9(9);
-                composer.b0(layoutValue);
+                layoutValue = new TypeDispatcher(9);
+                composer.updateRememberedValue(layoutValue);
             }
-            g20 faceModifier = bd.p(face, (kq) layoutValue);
-            g9 center = w1.i;
+            g20 faceModifier = bd.p(face, (ActionHandler) layoutValue);
+            Alignment center = EqualityPolicy.CenterAlignment;
             // Moves the content slot down to where content expects it: a content value of 1048576
             // >> 9 is 2048, and then >> 6 is 32. The 6 marks the first argument.
             int contentBits = dirty >> 9 & 0x1c00 | 0x30;
@@ -600,7 +602,7 @@ public abstract class ComposeGameScreens {
             composer.p(true);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -608,65 +610,65 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void GameScreen(GameScreen screen, ScreenState screenState, bf composer, int changed) {
-        OverlayProgress overlay = screen.overlay;
+    public static final void GameScreen(GameScreen screen, ScreenState screenState, Composer composer, int changed) {
+        Simulation overlay = screen.simulation;
         composer.T(-914837304);
-        int dirty = changed | (composer.g(screen) ? 4 : 2) | (composer.g(screenState) ? 32 : 16);
-        if (composer.L(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.changed(screenState) ? 32 : 16);
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x13) != 18)) {
             View view = (View) composer.i(a4.f);
             // On every pass through this branch, enabled is copied from screen and refresh() runs
             // before anything below is built.
             screenState.enabled = (Boolean) screen.enabledState.getValue();
             screenState.refresh();
-            Object loadingValue = composer.I();
-            v5 empty = ve.a;
+            Object loadingValue = composer.rememberedValue();
+            Remembered empty = Remembered.EMPTY;
             if (loadingValue == empty) {
                 // loading starts true only when screen has no session yet; it is set here only on
                 // the first pass.
                 loadingValue = qy.m(screen.getSession() == null);
-                composer.b0(loadingValue);
+                composer.updateRememberedValue(loadingValue);
             }
-            q30 loading = (q30) loadingValue;
-            Object levelValue = composer.I();
+            MutableState loading = (MutableState) loadingValue;
+            Object levelValue = composer.rememberedValue();
             if (levelValue == empty) {
                 GameSession initial = screen.getSession();
                 // The shown level starts from the session's level when a session exists, and from
                 // screen.levelNumber otherwise.
                 levelValue = qy.m(initial != null ? initial.level : screen.levelNumber);
-                composer.b0(levelValue);
+                composer.updateRememberedValue(levelValue);
             }
-            q30 shownLevel = (q30) levelValue;
+            MutableState shownLevel = (MutableState) levelValue;
             Boolean isLoading = (Boolean) loading.getValue();
             isLoading.getClass();
             Integer level = ((Number) shownLevel.getValue()).intValue();
-            boolean screenChanged = composer.g(screen);
-            Object loaderValue = composer.I();
+            boolean screenChanged = composer.changed(screen);
+            Object loaderValue = composer.rememberedValue();
             // The loader is rebuilt only when screen changes. It captures loading and shownLevel.
             if (screenChanged || loaderValue == empty) {
                 loaderValue = new g(screen, loading, shownLevel, null, 5);
-                composer.b0(loaderValue);
+                composer.updateRememberedValue(loaderValue);
             }
-            oq loader = (oq) loaderValue;
-            vg context = composer.P;
+            Function2 loader = (Function2) loaderValue;
+            CoroutineContext context = composer.P;
             boolean loadingChanged = composer.e(isLoading);
             // The effect is keyed on the level and the loading flag; a new value of either builds
             // a new aw.
             boolean keysChanged = composer.e(level) | loadingChanged;
-            Object effectValue = composer.I();
+            Object effectValue = composer.rememberedValue();
             if (keysChanged || effectValue == empty) {
                 effectValue = new aw(context, loader);
-                composer.b0(effectValue);
+                composer.updateRememberedValue(effectValue);
             }
             aw effect = (aw) effectValue;
-            boolean stateChanged = composer.g(screen) | composer.g(screenState) | composer.g(view);
-            Object stateEffectValue = composer.I();
+            boolean stateChanged = composer.changed(screen) | composer.changed(screenState) | composer.changed(view);
+            Object stateEffectValue = composer.rememberedValue();
             if (stateChanged || stateEffectValue == empty) {
                 stateEffectValue = new h6(screen, screenState, view, null);
-                composer.b0(stateEffectValue);
+                composer.updateRememberedValue(stateEffectValue);
             }
-            ms0.g(composer, (oq) stateEffectValue, fo0.a);
+            ms0.g(composer, (Function2) stateEffectValue, UnitValue.INSTANCE);
             GameSession session = screen.getSession();
-            screen.frame.h();
+            screen.revision.getIntValue();
             int ready;
             // ready requires both a session and loading to be false. Each later session.getClass()
             // call sits behind ready, so session is non-null there.
@@ -677,14 +679,14 @@ public abstract class ComposeGameScreens {
             }
             um fillMax = nh.s;
             g20 background = nh.d(fillMax, f8.a);
-            boolean rootChanged = composer.g(screen);
-            Object rootValue = composer.I();
+            boolean rootChanged = composer.changed(screen);
+            Object rootValue = composer.rememberedValue();
             if (rootChanged || rootValue == empty) {
                 rootValue = new zz(screen, 0);
-                composer.b0(rootValue);
+                composer.updateRememberedValue(rootValue);
             }
-            g20 rootModifier = r3.C(background, (kq) rootValue);
-            u10 boxPolicy = aa.d(w1.e);
+            g20 rootModifier = r3.C(background, (ActionHandler) rootValue);
+            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
             g20 materialized = nh.C(composer, rootModifier);
@@ -707,15 +709,15 @@ public abstract class ComposeGameScreens {
             sz.z(composer, updateNode);
             x5 setModifier = re.c;
             sz.B(composer, setModifier, materialized);
-            boolean sceneChanged = composer.g(screen);
-            Object sceneValue = composer.I();
+            boolean sceneChanged = composer.changed(screen);
+            Object sceneValue = composer.rememberedValue();
             if (sceneChanged || sceneValue == empty) {
                 sceneValue = new zz(screen, 1);
-                composer.b0(sceneValue);
+                composer.updateRememberedValue(sceneValue);
             }
-            tu.b((kq) sceneValue, fillMax, null, composer, 48);
+            tu.b((ActionHandler) sceneValue, fillMax, null, composer, 48);
             g20 columnModifier = ms0.O(fillMax, new so0(11));
-            pd columnPolicy = nd.a(r3.c, w1.p, composer, 0);
+            pd columnPolicy = nd.a(r3.c, EqualityPolicy.HorizontalStartAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.R);
             n80 columnLocals = composer.k();
             g20 columnMaterialized = nh.C(composer, columnModifier);
@@ -747,14 +749,14 @@ public abstract class ComposeGameScreens {
             int screenBits = dirty & 0xe;
             InfoRow(screen, levelNumber, completed, target, composer, screenBits);
             g20 fieldModifier = nh.s(new ww(1.0F), 1.0F);
-            boolean fieldChanged = composer.g(screen);
-            Object fieldValue = composer.I();
+            boolean fieldChanged = composer.changed(screen);
+            Object fieldValue = composer.rememberedValue();
             if (fieldChanged || fieldValue == empty) {
                 fieldValue = new zz(screen, 3);
-                composer.b0(fieldValue);
+                composer.updateRememberedValue(fieldValue);
             }
-            g20 fieldBox = r3.C(fieldModifier, (kq) fieldValue);
-            u10 fieldPolicy = aa.d(w1.i);
+            g20 fieldBox = r3.C(fieldModifier, (ActionHandler) fieldValue);
+            u10 fieldPolicy = aa.d(EqualityPolicy.CenterAlignment);
             int fieldKeyHash = Long.hashCode(composer.R);
             n80 fieldLocals = composer.k();
             g20 fieldMaterialized = nh.C(composer, fieldBox);
@@ -771,19 +773,19 @@ public abstract class ComposeGameScreens {
             sz.B(composer, setModifier, fieldMaterialized);
             if (ready == 0) {
                 composer.S(1617248520);
-                o10.a("Daraja tayyorlanmoqda\u2026", null, defaultTextStyle(500, 24, wy.r(18), f8.e), 0, false, 0, 0,
+                o10.a("Daraja tayyorlanmoqda\u2026", null, defaultTextStyle(500, 24, ComposeHelpers.packWithFloat(18), f8.e), 0, false, 0, 0,
                         composer, 6, 1018);
                 composer.p(false);
             } else {
                 composer.S(1617376023);
                 session.getClass();
-                boolean tapChanged = composer.g(session) | composer.g(screen) | composer.g(view);
-                Object tapValue = composer.I();
+                boolean tapChanged = composer.changed(session) | composer.changed(screen) | composer.changed(view);
+                Object tapValue = composer.rememberedValue();
                 if (tapChanged || tapValue == empty) {
-                    tapValue = new r00(session, screen, view, 0);
-                    composer.b0(tapValue);
+                    tapValue = new BoardActionHandler(session, screen, view, 0);
+                    composer.updateRememberedValue(tapValue);
                 }
-                PlayField(screen, session, (kq) tapValue, composer, screenBits);
+                PlayField(screen, session, (ActionHandler) tapValue, composer, screenBits);
                 composer.p(false);
             }
             composer.p(true);
@@ -814,7 +816,7 @@ public abstract class ComposeGameScreens {
                     if (hint != null) {
                         composer.S(932654700);
                         o10.a(hint, nh.G(nh.s(modifierCompanion, 1.0F), 28.0F, 4.0F),
-                                createTextStyle(wy.r(16), f8.d, 600, 3, true), 0, false, 0, 0, composer, 48, 1016);
+                                createTextStyle(ComposeHelpers.packWithFloat(16), f8.d, 600, 3, true), 0, false, 0, 0, composer, 48, 1016);
                     } else {
                         composer.S(918696950);
                     }
@@ -846,21 +848,21 @@ public abstract class ComposeGameScreens {
                     boolean canUndo = session.canUndo();
                     GameStatus status = session.status;
                     // At 8 cars canAddCar is false, which turns off the truck booster.
-                    boolean canAddCar = status == playing && session.cars.size() < 8;
-                    boolean undoChanged = composer.g(screen) | composer.g(session);
-                    Object undoValue = composer.I();
+                    boolean canAddCar = status == playing && session.columns.size() < 8;
+                    boolean undoChanged = composer.changed(screen) | composer.changed(session);
+                    Object undoValue = composer.rememberedValue();
                     if (undoChanged || undoValue == empty) {
                         undoValue = new b00(session, screen, 2);
-                        composer.b0(undoValue);
+                        composer.updateRememberedValue(undoValue);
                     }
-                    zp onUndo = (zp) undoValue;
-                    boolean boosterChanged = composer.g(session) | composer.g(screen) | composer.g(view);
-                    Object boosterValue = composer.I();
+                    ComposeBlock onUndo = (ComposeBlock) undoValue;
+                    boolean boosterChanged = composer.changed(session) | composer.changed(screen) | composer.changed(view);
+                    Object boosterValue = composer.rememberedValue();
                     if (boosterChanged || boosterValue == empty) {
-                        boosterValue = new r00(session, screen, view, 1);
-                        composer.b0(boosterValue);
+                        boosterValue = new BoardActionHandler(session, screen, view, 1);
+                        composer.updateRememberedValue(boosterValue);
                     }
-                    kq onBooster = (kq) boosterValue;
+                    ActionHandler onBooster = (ActionHandler) boosterValue;
                     showLost = false;
                     BoosterBar(screen, session, canUndo, status, canAddCar, onUndo, onBooster, composer, screenBits);
                 } else {
@@ -873,9 +875,9 @@ public abstract class ComposeGameScreens {
             boolean showWon;
             if (ready != 0) {
                 session.getClass();
-                // The won overlay waits until wonProgress passes 0.7, and the lost overlay until
-                // lostProgress passes 0.6, so each appears only partway through its progress.
-                if (session.status == GameStatus.WON && overlay.wonProgress > 0.7F) {
+                // The won overlay waits until winGlow passes 0.7, and the lost overlay until
+                // loseGlow passes 0.6, so each appears only partway through its progress.
+                if (session.status == GameStatus.WON && overlay.winGlow > 0.7F) {
                     showWon = true;
                 } else {
                     showWon = false;
@@ -885,16 +887,16 @@ public abstract class ComposeGameScreens {
             }
             if (ready != 0) {
                 session.getClass();
-                if (session.status == GameStatus.LOST && overlay.lostProgress > 0.6F) {
+                if (session.status == GameStatus.LOST && overlay.loseGlow > 0.6F) {
                     showLost = true;
                 }
             }
-            FadeOverlay(showWon, bd.L(1629510718, new a00(session, shownLevel, loading), composer), composer, 48);
+            FadeOverlay(showWon, bd.L(1629510718, new ControlFlowAction(session, shownLevel, loading), composer), composer, 48);
             FadeOverlay(showLost, bd.L(413957287, new v00(screen, session, shownLevel, loading), composer), composer,
                     48);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -902,14 +904,14 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void ThreeSlots(int number, zp onFirst, zp onSecond, zp onThird, bf composer, int changed) {
+    public static final void ThreeSlots(int number, ComposeBlock onFirst, ComposeBlock onSecond, ComposeBlock onThird, Composer composer, int changed) {
         composer.T(1196458503);
-        int dirty = (composer.c(number) ? 4 : 2) | changed | (composer.g(onFirst) ? 32 : 16)
-                | (composer.g(onSecond) ? 256 : 128) | (composer.g(onThird) ? 2048 : 1024);
-        if (composer.L(dirty & 1, (dirty & 0x493) != 1170)) {
+        int dirty = (composer.c(number) ? 4 : 2) | changed | (composer.changed(onFirst) ? 32 : 16)
+                | (composer.changed(onSecond) ? 256 : 128) | (composer.changed(onThird) ? 2048 : 1024);
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x493) != 1170)) {
             Icon(bd.L(-603760796, new l00(number, onFirst, onSecond, onThird), composer), composer, 6);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -917,17 +919,17 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void FadeOverlay(boolean visible, je content, bf composer, int changed) {
+    public static final void FadeOverlay(boolean visible, je content, Composer composer, int changed) {
         composer.T(1824854820);
         int dirty = (composer.f(visible) ? 4 : 2) | changed;
-        if (composer.L(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x13) != 18)) {
             vl enter = rl.a();
             xi0 spec = ms0.H(400.0F, null, 5);
             // Forwards visible's slot (dirty & 0xe) along with the fixed bits 0x30d80.
             bd.b(visible, null, enter, new nm(new en0(new om(spec), null, null, 126)), null,
                     bd.L(1157353804, new j00(0, content), composer), composer, dirty & 0xe | 0x30d80);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -935,17 +937,17 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void IconButton(zp onClick, je content, bf composer, int changed) {
+    public static final void IconButton(ComposeBlock onClick, je content, Composer composer, int changed) {
         composer.T(289033172);
         // Only onClick's slot is computed here. The content slot comes from changed; InfoRow
         // passes 390 (0x186), which marks it.
-        int dirty = (composer.g(onClick) ? 32 : 16) | changed;
-        if (composer.L(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = (composer.changed(onClick) ? 32 : 16) | changed;
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x93) != 146)) {
             g20 size = nh.N(d20.a, 42.0F);
             vd0 circle = wd0.a;
-            g20 buttonModifier = bd.l(nh.e(nh.d(tu.p(size, circle), ms0.d(2568623170L)), 2.0F, ms0.c(1442840575),
+            g20 buttonModifier = bd.l(nh.e(nh.d(tu.p(size, circle), CommonUtil.colorFromLong(2568623170L)), 2.0F, CommonUtil.colorFromInt(1442840575),
                     circle), onClick);
-            u10 boxPolicy = aa.d(w1.i);
+            u10 boxPolicy = aa.d(EqualityPolicy.CenterAlignment);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
             g20 materialized = nh.C(composer, buttonModifier);
@@ -965,7 +967,7 @@ public abstract class ComposeGameScreens {
             content.d(composer, 6);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -973,16 +975,16 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void InfoRow(GameScreen screen, int level, int completed, int target, bf composer,
+    public static final void InfoRow(GameScreen screen, int level, int completed, int target, Composer composer,
             int changed) {
-        g9 center = w1.i;
+        Alignment center = EqualityPolicy.CenterAlignment;
         composer.T(766118242);
-        int dirty = changed | (composer.g(screen) ? 4 : 2) | (composer.c(level) ? 32 : 16)
+        int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.c(level) ? 32 : 16)
                 | (composer.c(completed) ? 256 : 128) | (composer.c(target) ? 2048 : 1024);
-        if (composer.L(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x493) != 1170)) {
             d20 modifierCompanion = d20.a;
             g20 rowModifier = nh.G(nh.s(modifierCompanion, 1.0F), 16.0F, 10.0F);
-            u10 boxPolicy = aa.d(w1.e);
+            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
             int keyHash = Long.hashCode(composer.R);
             n80 locals = composer.k();
             g20 materialized = nh.C(composer, rowModifier);
@@ -1005,32 +1007,31 @@ public abstract class ComposeGameScreens {
             sz.z(composer, updateNode);
             x5 setModifier = re.c;
             sz.B(composer, setModifier, materialized);
-            g20 levelAlign = ea.a(w1.h);
-            long levelBackground = ms0.d(4285153248L);
+            g20 levelAlign = ea.a(EqualityPolicy.CenterStartAlignment);
+            long levelBackground = CommonUtil.colorFromLong(4285153248L);
             // 3504 is 0xDB0, which marks the border, background and content slots, so only the
             // modifier is compared.
-            Badge(levelAlign, ms0.d(4294952238L), levelBackground, bd.L(-1122245376, new f00(level), composer), composer,
+            Badge(levelAlign, CommonUtil.colorFromLong(4294952238L), levelBackground, bd.L(-1122245376, new f00(level), composer), composer,
                     3504, 0);
             if (completed >= 0) {
                 composer.S(-1440521170);
                 boolean done;
-                // The badge counts as done from target - 1 onward: with a target of 10, 9
-                // completed already marks it done.
-                if (completed >= target - 1) {
+                // The badge counts as done once every colour's car is completed.
+                if (completed >= target) {
                     done = true;
                 } else {
                     done = false;
                 }
                 // defaults 4 makes Badge replace the 0L with its own background, and 3072 marks
                 // the content slot.
-                Badge(ea.a(center), done ? f8.f : ms0.c(1442840575), 0L,
+                Badge(ea.a(center), done ? f8.f : CommonUtil.colorFromInt(1442840575), 0L,
                         bd.L(1124254597, new g00(completed, target, done), composer), composer, 3072, 4);
             } else {
                 composer.S(-1456787738);
             }
             composer.p(false);
-            g20 buttonsAlign = ea.a(w1.j);
-            ae0 rowPolicy = zd0.a(new r7(10.0F, new p7(0)), w1.n, composer, 6);
+            g20 buttonsAlign = ea.a(EqualityPolicy.CenterEndAlignment);
+            ae0 rowPolicy = zd0.a(new r7(10.0F, new p7(0)), EqualityPolicy.VerticalTopAlignment, composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.R);
             n80 buttonsLocals = composer.k();
             g20 buttonsMaterialized = nh.C(composer, buttonsAlign);
@@ -1045,27 +1046,27 @@ public abstract class ComposeGameScreens {
             sz.t(composer, buttonsKeyHash, setKeyHash);
             sz.z(composer, updateNode);
             sz.B(composer, setModifier, buttonsMaterialized);
-            boolean settingsChanged = composer.g(screen);
-            Object settingsClick = composer.I();
-            v5 empty = ve.a;
+            boolean settingsChanged = composer.changed(screen);
+            Object settingsClick = composer.rememberedValue();
+            Remembered empty = Remembered.EMPTY;
             if (settingsChanged || settingsClick == empty) {
                 settingsClick = new h00(screen, 0);
-                composer.b0(settingsClick);
+                composer.updateRememberedValue(settingsClick);
             }
-            IconButton((zp) settingsClick, bd.L(-1308397250, new y9(2, screen), composer), composer, 390);
+            IconButton((ComposeBlock) settingsClick, bd.L(-1308397250, new y9(2, screen), composer), composer, 390);
             g20 toggleSize = nh.N(modifierCompanion, 42.0F);
             vd0 circle = wd0.a;
             // Both the fill and the border colour switch with isThreeD.
             g20 toggleModifier = nh.e(nh.d(tu.p(toggleSize, circle),
-                    screen.isThreeD() ? ms0.d(4285153248L) : ms0.d(2568623170L)), 2.0F,
-                    screen.isThreeD() ? ms0.d(4294952238L) : ms0.c(1442840575), circle);
-            boolean toggleChanged = composer.g(screen);
-            Object toggleClick = composer.I();
+                    screen.isThreeD() ? CommonUtil.colorFromLong(4285153248L) : CommonUtil.colorFromLong(2568623170L)), 2.0F,
+                    screen.isThreeD() ? CommonUtil.colorFromLong(4294952238L) : CommonUtil.colorFromInt(1442840575), circle);
+            boolean toggleChanged = composer.changed(screen);
+            Object toggleClick = composer.rememberedValue();
             if (toggleChanged || toggleClick == empty) {
                 toggleClick = new h00(screen, 1);
-                composer.b0(toggleClick);
+                composer.updateRememberedValue(toggleClick);
             }
-            g20 toggleClickable = bd.l(toggleModifier, (zp) toggleClick);
+            g20 toggleClickable = bd.l(toggleModifier, (ComposeBlock) toggleClick);
             u10 togglePolicy = aa.d(center);
             int toggleKeyHash = Long.hashCode(composer.R);
             n80 toggleLocals = composer.k();
@@ -1081,12 +1082,12 @@ public abstract class ComposeGameScreens {
             sz.t(composer, toggleKeyHash, setKeyHash);
             sz.z(composer, updateNode);
             sz.B(composer, setModifier, toggleMaterialized);
-            o10.a("3D", null, defaultTextStyle(700, 24, wy.r(16), f8.d), 0, false, 0, 0, composer, 6, 1018);
+            o10.a("3D", null, defaultTextStyle(700, 24, ComposeHelpers.packWithFloat(16), f8.d), 0, false, 0, 0, composer, 6, 1018);
             composer.p(true);
             composer.p(true);
             composer.p(true);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -1094,15 +1095,15 @@ public abstract class ComposeGameScreens {
         }
     }
 
-    public static final void ColorIndicator(int index, zp onClick, bf composer, int changed) {
+    public static final void ColorIndicator(int index, ComposeBlock onClick, Composer composer, int changed) {
         composer.T(1450270548);
-        int dirty = (composer.c(index) ? 4 : 2) | changed | (composer.g(onClick) ? 32 : 16);
-        if (composer.L(dirty & 1, (dirty & 0x13) != 18)) {
-            zl actions = GameAction.entries;
-            GameAction action = (GameAction) actions.get(index % actions.a());
+        int dirty = (composer.c(index) ? 4 : 2) | changed | (composer.changed(onClick) ? 32 : 16);
+        if (composer.shouldRecompose(dirty & 1, (dirty & 0x13) != 18)) {
+            EntryList actions = GameAction.entries;
+            GameAction action = (GameAction) actions.get(index % actions.count());
             Icon(bd.L(1164134871, new tb(index, onClick, action), composer), composer, 6);
         } else {
-            composer.O();
+            composer.skipCurrentGroup();
         }
         ib0 scope = composer.q();
         if (scope != null) {
@@ -1111,49 +1112,49 @@ public abstract class ComposeGameScreens {
     }
 
     public static final wc0 createWeight(int weight) {
-        qp fontWeight = new qp(weight);
+        WeightCode fontWeight = new WeightCode(weight);
         // A font's 'wght' axis runs from 1 to 1000. Any value outside that range is reported
         // through nt.a with the actual number.
         if (1 > weight || weight >= 1001) {
-            nt.a("'wght' value must be in [1, 1000]. Actual: " + weight);
+            Checks.fail("'wght' value must be in [1, 1000]. Actual: " + weight);
         }
         op[] settings = {new op(weight)};
         pp variation = new pp(settings);
         return new wc0(fontWeight, variation);
     }
 
-    public static final void drawShuffleIcon(ek scope, long color) {
+    public static final void drawShuffleIcon(CanvasScope scope, long color) {
         // size is the float in the upper 32 bits of scope.c(), and every coordinate below is a
         // fraction of it. With size 100, the curves run from x 8 to 86 between y 28 and 72.
-        float size = Float.intBitsToFloat((int) (scope.c() >> 32));
-        a5 path = b5.a();
+        float size = Float.intBitsToFloat((int) (scope.getSize() >> 32));
+        PathWrapper path = Paths.create();
         float left = 0.08F * size;
         float top = size * 0.28F;
-        path.d(left, top);
+        path.moveTo(left, top);
         float middle = size * 0.5F;
         float bottom = size * 0.72F;
         float edge = size * 0.86F;
-        Path androidPath = path.a;
+        Path androidPath = path.path;
         // The two cubic curves cross between the top and bottom lines, and both have their control
         // points at x = 0.5 × size.
         androidPath.cubicTo(middle, top, middle, bottom, edge, bottom);
-        path.d(left, bottom);
+        path.moveTo(left, bottom);
         androidPath.cubicTo(middle, bottom, middle, top, edge, top);
         float arrowBack = 0.74F * size;
         // Each arrowhead is an open polyline running back point, tip, back point. With size 100
         // the upper one is 74,14 → 88,28 → 74,42.
-        path.d(arrowBack, 0.14F * size);
+        path.moveTo(arrowBack, 0.14F * size);
         float arrowTip = 0.88F * size;
-        path.c(arrowTip, top);
-        path.c(arrowBack, 0.42F * size);
-        path.d(arrowBack, size * 0.58F);
-        path.c(arrowTip, bottom);
-        path.c(arrowBack, edge);
-        ek.X(scope, path, color, iconStroke(scope), 52);
+        path.lineTo(arrowTip, top);
+        path.lineTo(arrowBack, 0.42F * size);
+        path.moveTo(arrowBack, size * 0.58F);
+        path.lineTo(arrowTip, bottom);
+        path.lineTo(arrowBack, edge);
+        CanvasScope.drawPathDefault(scope, path, color, iconStroke(scope), 52);
     }
 
-    public static final void drawSpaceIcon(ek scope, long color) {
-        float size = Float.intBitsToFloat((int) (scope.c() >> 32));
+    public static final void drawSpaceIcon(CanvasScope scope, long color) {
+        float size = Float.intBitsToFloat((int) (scope.getSize() >> 32));
         // Points pack x into the high 32 bits and y into the low 32 bits as raw float bits. With
         // size 100, the outline spans x 6 to 94 and y 22 to 78.
         long topLeft = (long) Float.floatToRawIntBits(0.06F * size) << 32
@@ -1162,7 +1163,7 @@ public abstract class ComposeGameScreens {
                 | Float.floatToRawIntBits(0.56F * size) & 0xffffffffL;
         // With size 100 the radius is 28, half the 56 height, so the short ends are fully round.
         float radius = 0.28F * size;
-        ek.M(scope, color, topLeft, rectSize,
+        CanvasScope.drawRoundRectDefault(scope, color, topLeft, rectSize,
                 (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL,
                 stroke(0.1F * size), 224);
         float center = 0.5F * size;
@@ -1173,41 +1174,41 @@ public abstract class ComposeGameScreens {
         float end = 0.64F * size;
         long verticalEnd = (long) Float.floatToRawIntBits(center) << 32 | Float.floatToRawIntBits(end) & 0xffffffffL;
         float lineWidth = size * 0.11F;
-        scope.K(color, verticalStart, verticalEnd, lineWidth);
-        scope.K(color, (long) Float.floatToRawIntBits(start) << 32 | Float.floatToRawIntBits(center) & 0xffffffffL,
+        scope.drawLine(color, verticalStart, verticalEnd, lineWidth);
+        scope.drawLine(color, (long) Float.floatToRawIntBits(start) << 32 | Float.floatToRawIntBits(center) & 0xffffffffL,
                 (long) Float.floatToRawIntBits(end) << 32 | Float.floatToRawIntBits(center) & 0xffffffffL, lineWidth);
     }
 
-    public static final ek0 stroke(float width) {
-        return new ek0(width, 18);
+    public static final StrokeStyle stroke(float width) {
+        return new StrokeStyle(width, 18);
     }
 
-    public static ek0 iconStroke(ek scope) {
+    public static StrokeStyle iconStroke(CanvasScope scope) {
         // The stroke width is 11% of the same packed size the icons use, equal to the line width
         // of drawSpaceIcon's plus sign.
-        return stroke(Float.intBitsToFloat((int) (scope.c() >> 32)) * 0.11F);
+        return stroke(Float.intBitsToFloat((int) (scope.getSize() >> 32)) * 0.11F);
     }
 
-    public static final fm0 createTextStyle(long fontSize, long color, int weight, int maxLines, boolean shadow) {
-        qp fontWeight = new qp(weight);
+    public static final TextStyle createTextStyle(long fontSize, long color, int weight, int maxLines, boolean shadow) {
+        WeightCode fontWeight = new WeightCode(weight);
         // The shadow is built only when shadow is true. Its packed pair holds 0 in the high 32
         // bits and 4 in the low 32 bits.
-        xg0 textShadow = shadow
-                ? new xg0(2.0F, ms0.c(1711276032),
+        ShadowSpec textShadow = shadow
+                ? new ShadowSpec(2.0F, CommonUtil.colorFromInt(1711276032),
                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(4.0F) & 0xffffffffL) : null;
-        return new fm0(color, fontSize, fontWeight, fontFamily, textShadow, maxLines, 16736216);
+        return new TextStyle(color, fontSize, fontWeight, fontFamily, textShadow, maxLines, 16736216);
     }
 
     // Bits of mask replace the color, weight, line count and shadow with their defaults
-    public static fm0 defaultTextStyle(int weight, int mask, long fontSize, long color) {
+    public static TextStyle defaultTextStyle(int weight, int mask, long fontSize, long color) {
         // Callers here pass 24 (8 | 16): the colour and weight are kept, max lines becomes 5, and
         // there is no shadow.
         return createTextStyle(fontSize, (mask & 2) != 0 ? f8.d : color, (mask & 4) != 0 ? 700 : weight,
                 (mask & 8) != 0 ? 5 : 3, (mask & 0x10) == 0);
     }
 
-    public static final void drawTruckIcon(ek scope, long color) {
-        float size = Float.intBitsToFloat((int) (scope.c() >> 32));
+    public static final void drawTruckIcon(CanvasScope scope, long color) {
+        float size = Float.intBitsToFloat((int) (scope.getSize() >> 32));
         // With size 100, the body spans x 4 to 60 and y 26 to 68. The cab spans x 62 to 92 and y
         // 38 to 68, so both share the bottom line at 68. The wheels have radius 10 and sit centred
         // at y 78 under x 24 and x 74.
@@ -1216,7 +1217,7 @@ public abstract class ComposeGameScreens {
         long bodySize = (long) Float.floatToRawIntBits(0.56F * size) << 32
                 | Float.floatToRawIntBits(0.42F * size) & 0xffffffffL;
         float bodyRadius = 0.06F * size;
-        ek.M(scope, color, bodyTopLeft, bodySize,
+        CanvasScope.drawRoundRectDefault(scope, color, bodyTopLeft, bodySize,
                 (long) Float.floatToRawIntBits(bodyRadius) << 32 | Float.floatToRawIntBits(bodyRadius) & 0xffffffffL,
                 null, 240);
         long cabTopLeft = (long) Float.floatToRawIntBits(0.62F * size) << 32
@@ -1224,14 +1225,14 @@ public abstract class ComposeGameScreens {
         float cabSide = 0.3F * size;
         long cabSize = (long) Float.floatToRawIntBits(cabSide) << 32 | Float.floatToRawIntBits(cabSide) & 0xffffffffL;
         float cabRadius = 0.08F * size;
-        ek.M(scope, color, cabTopLeft, cabSize,
+        CanvasScope.drawRoundRectDefault(scope, color, cabTopLeft, cabSize,
                 (long) Float.floatToRawIntBits(cabRadius) << 32 | Float.floatToRawIntBits(cabRadius) & 0xffffffffL,
                 null, 240);
         float wheelRadius = size * 0.1F;
         float wheelY = 0.78F * size;
-        scope.k(wheelRadius, color,
+        scope.drawCircle(wheelRadius, color,
                 (long) Float.floatToRawIntBits(0.24F * size) << 32 | Float.floatToRawIntBits(wheelY) & 0xffffffffL);
-        scope.k(wheelRadius, color,
+        scope.drawCircle(wheelRadius, color,
                 (long) Float.floatToRawIntBits(size * 0.74F) << 32 | Float.floatToRawIntBits(wheelY) & 0xffffffffL);
     }
 }

@@ -161,7 +161,7 @@ public abstract class ComposeHelpers {
             // This is rebuilt only when the controller differs or the slot is empty. Its key UnitValue.INSTANCE
             // is fixed.
             if (controllerChanged || startEffect == empty) {
-                startEffect = new e(controller, state, null, 6);
+                startEffect = new LaunchBlock(controller, state, null, 6);
                 composer.updateRememberedValue(startEffect);
             }
             ms0.g(composer, (Function2) startEffect, UnitValue.INSTANCE);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ControlFlowAction implements Function2
 {
     /**
-     * Kind 0 draws the play field; the trailing int argument is not stored.
+     * Kind 0 draws the play field again with the stored changed flags.
      */
     public ControlFlowAction(GameScreen paramGameScreen, GameSession paramGameSession, ActionHandler paramFunction2, int i)
     {
@@ -11,6 +13,7 @@ public final class ControlFlowAction implements Function2
         this.first = paramGameScreen;
         this.scope = paramGameSession;
         this.second = paramFunction2;
+        this.changed = i;
     }
 
     public ControlFlowAction(GameSession paramGameSession, MutableState paramMutableState1, MutableState paramMutableState2)
@@ -30,8 +33,8 @@ public final class ControlFlowAction implements Function2
                 ActionHandler handler = (ActionHandler)second;
                 Composer composer = (Composer)paramObject1;
                 // The second invoke argument is not read for kind 0.
-                ComposeGameScreens.PlayField((GameScreen)localObject1, scope, handler, composer, GeometryKt.toPx(1));
-                return UnitValue.UNIT;
+                ComposeGameScreens.PlayField((GameScreen)localObject1, scope, handler, composer, ib0.updateChangedFlags(changed | 1));
+                return UnitValue.INSTANCE;
             }
             default: {
                 MutableState function1 = (MutableState)first;
@@ -46,7 +49,7 @@ public final class ControlFlowAction implements Function2
                     // A null session gives the indicator id 0.
                     int i2 = 0;
                     if (gameSession != null) {
-                        i2 = gameSession.id;
+                        i2 = gameSession.levelIndex;
                     }
                     // The callback is rebuilt only when the session changed or nothing is
                     // remembered yet, so recompositions reuse one ScopeAction.
@@ -62,12 +65,14 @@ public final class ControlFlowAction implements Function2
                 } else {
                     composer.skipCurrentGroup();
                 }
-                return UnitValue.UNIT;
+                return UnitValue.INSTANCE;
             }
         }
     }
 
     public final int kind;
+
+    public int changed;
 
     public final Object first;
 

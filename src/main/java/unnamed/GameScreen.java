@@ -20,8 +20,11 @@ public final class GameScreen {
     public final EnumMap<GameAction, MutableIntState> counters = new EnumMap<>(GameAction.class);
     public final SceneCamera camera = new SceneCamera();
     public final FrameSlot frames = new FrameSlot();
+    /** Sound on (true) or off: the settings button flips it. */
+    public final MutableState enabledState = qy.m(Boolean.TRUE);
+    /** The 3D view (true) or the flat one: a snapshot state, so the screen shows each flip. */
+    public final MutableState threeD = qy.m(Boolean.FALSE);
     public int levelNumber;
-    public boolean threeD;
     public float targetPitch, targetYaw, targetZoom = 1;
     public float surfaceWidth, surfaceHeight, viewportX, viewportY, viewportWidth, viewportHeight;
     public float scroll;
@@ -64,6 +67,6 @@ public final class GameScreen {
     }
 
     public final Boolean isThreeD() {
-        return threeD;
+        return (Boolean) threeD.getValue();
     }
 }

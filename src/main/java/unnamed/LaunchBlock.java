@@ -5,11 +5,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Suspend blocks handed to launch; the kind picks the body. Kind 2 (MultiActionHandler case 7) tracks the score
- * for a node: it collects the holder's scores into the node until the node's scope is cancelled. The original
- * body of kind 2 is not in the code; this is the plainest reading of its name and captures.
+ * Suspend blocks handed to launch or run as effects; the kind picks the body. Kind 2 (MultiActionHandler case 7)
+ * tracks the score for a node: it collects the holder's scores into the node until the node's scope is cancelled.
+ * The original body of kind 2 is not in the code; this is the plainest reading of its name and captures. Kind 3
+ * (a push button's effect) follows its interaction source (first) into the pressed state (second). Kind 6 is the
+ * update card's start effect (first = DownloadController, second = the card's MutableState): it asks the feed for
+ * a newer build off the main thread and offers it when there is one.
  */
 public final class LaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -40,10 +46,25 @@ public final class LaunchBlock extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
-            Object suspended = ((ScoreTrackerHolder) second).scores.collect((ScoreTrackingNode) first, this);
-            if (suspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                return suspended;
+            if (kind == 6) {
+                DownloadController controller = (DownloadController) first;
+                Function2 check = (scope, continuation) -> controller.checkForUpdate();
+                result = BuildersKt.withContext(Dispatchers.getIO(), check, this);
+            } else if (kind == 3) {
+                FlowCollector pressed = (interaction, continuation) -> {
+                    ((MutableState) second).setValue(interaction);
+                    return UnitValue.INSTANCE;
+                };
+                result = ((c30) first).interactions.collect(pressed, this);
+            } else {
+                result = ((ScoreTrackerHolder) second).scores.collect((ScoreTrackingNode) first, this);
             }
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        }
+        if (kind == 6 && result != null) {
+            ((MutableState) second).setValue(new DownloadAvailable((DownloadInfo) result));
         }
         return UnitValue.INSTANCE;
     }

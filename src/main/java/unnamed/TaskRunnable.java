@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
                         Snapshot previous = snapshot.makeCurrent();
                         try {
                             TextStyle resolved = TextStyles.resolveDefaults(style, layoutDirection);
-                            ItemList empty = ItemList.EMPTY;
+                            EmptyList empty = EmptyList.INSTANCE;
                             // The measurement result is not kept.
                             new TextMeasurer(text, resolved, empty, empty, resolver, density).measure();
                         } finally {

@@ -93,7 +93,7 @@ public final class TypeDispatcher implements ActionHandler {
                 float strokeWidth = width * 0.06F;
                 // Left handle: the arc starts at 90° and sweeps 180°, placed at (0.1w, 0.2w) in a
                 // 0.3w square box.
-                scope.drawArc(outlineColor, 90.0F, 180.0F, leftHandleOffset, handleArcSize, StrokeStyle.strokeOf(strokeWidth));
+                scope.drawArc(outlineColor, 90.0F, 180.0F, leftHandleOffset, handleArcSize, ComposeGameScreens.stroke(strokeWidth));
                 float cupBottom = 0.6F * width;
                 long rightHandleX = Float.floatToRawIntBits(cupBottom);
                 long rightHandleOffset = Float.floatToRawIntBits(handleY) & 0xffffffffL | rightHandleX << 32;
@@ -103,7 +103,7 @@ public final class TypeDispatcher implements ActionHandler {
                 // matter.
                 scope.drawArc(outlineColor, -90.0F, 180.0F, rightHandleOffset,
                         Float.floatToRawIntBits(handleSize) & 0xffffffffL | rightHandleWidth << 32,
-                        StrokeStyle.strokeOf(strokeWidth));
+                        ComposeGameScreens.stroke(strokeWidth));
                 PathWrapper cup = Paths.create();
                 float cupLeft = 0.24F * width;
                 float cupTop = width * 0.14F;
@@ -469,7 +469,7 @@ public final class TypeDispatcher implements ActionHandler {
                     ObjectsUtil.areEqual(savedType, none);
                     SizeUnitType type = savedType != null ? (SizeUnitType) typeSaver.restore.invoke(savedType) : null;
                     type.getClass();
-                    long packed = BitUtil.packUnit(type.type, amount);
+                    long packed = ComposeHelpers.combineFloatBits(type.type, amount);
                     unit = new SizeUnit(packed);
                 }
                 return unit;

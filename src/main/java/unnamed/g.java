@@ -5,10 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Suspend blocks run as effects; the kind picks the body. Kind 9 follows a running download
+ * Suspend blocks run as effects; the kind picks the body. Kind 5 is the game screen's level
+ * loader (first = GameScreen, second = loading, third = the shown level's MutableState): while
+ * loading, or when the screen's session is not the shown level, it builds that level off the main
+ * thread, installs it and clears loading. Kind 9 follows a running download
  * (first = DownloadController, second = the DownloadInProgress, third = the card's MutableState):
  * it writes the download's state every half second until it completes or fails.
  */
@@ -40,6 +45,24 @@ public final class g extends SuspendLambda implements Function2<Object, Object, 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (kind == 5) {
+            GameScreen screen = (GameScreen) first;
+            MutableState loading = (MutableState) second;
+            if (label == 0) {
+                GameSession session = screen.getSession();
+                if (!(Boolean) loading.getValue() && session != null && session.level == (Integer) ((MutableState) third).getValue()) {
+                    return UnitValue.INSTANCE;
+                }
+                label = 1;
+                result = BuildersKt.withContext(Dispatchers.getDefault(), new LevelGeneratorCoroutine((MutableState) third, null, 0), this);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            }
+            screen.setSession((GameSession) result);
+            loading.setValue(false);
+            return UnitValue.INSTANCE;
+        }
         DownloadController controller = (DownloadController) first;
         long id = ((DownloadInProgress) second).downloadId;
         while (true) {

@@ -145,7 +145,7 @@ public class TypeDispatcherTest {
 
     @Test
     public void unitsShadowsAndValueCodesRestore() {
-        SizeUnit sp = new SizeUnit(BitUtil.packUnit(1L << 32, 12f));
+        SizeUnit sp = new SizeUnit(ComposeHelpers.combineFloatBits(1L << 32, 12f));
         Object saved = Savers.sizeUnitSaver.save.invoke(sp);
         assertEquals(sp.packed, ((SizeUnit) Savers.sizeUnitSaver.restore.invoke(saved)).packed);
         Object none = Savers.sizeUnitSaver.save.invoke(new SizeUnit(SizeUnit.unspecified));

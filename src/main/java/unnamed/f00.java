@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** The level badge's text. */
+public final class f00 implements Function2 {
+    public final int level;
+
+    public f00(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        if (composer.shouldRecompose((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
+            o10.a("Daraja " + level, null, ComposeGameScreens.defaultTextStyle(700, 24, ComposeHelpers.packWithFloat(16),
+                    f8.d), 0, false, 0, 0, composer, 0, 1018);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

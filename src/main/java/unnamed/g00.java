@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** The progress badge's text: completed cars of the target, with a check mark once done. */
+public final class g00 implements Function2 {
+    public final int completed;
+    public final int target;
+    public final boolean done;
+
+    public g00(int completed, int target, boolean done) {
+        this.completed = completed;
+        this.target = target;
+        this.done = done;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        if (composer.shouldRecompose((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
+            o10.a(completed + "/" + target + (done ? " \u2713" : ""), null, ComposeGameScreens.defaultTextStyle(700, 24,
+                    ComposeHelpers.packWithFloat(16), f8.d), 0, false, 0, 0, composer, 0, 1018);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

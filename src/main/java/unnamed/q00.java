@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** Restarts ComposeGameScreens.BoosterButton with the same arguments. */
+public final class q00 implements Function2 {
+    public final String label;
+    public final Integer count;
+    public final boolean enabled;
+    public final ComposeBlock onClick;
+    public final Function2 icon;
+    public final int changed;
+
+    public q00(String label, Integer count, boolean enabled, ComposeBlock onClick, Function2 icon, int changed) {
+        this.label = label;
+        this.count = count;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.icon = icon;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        ComposeGameScreens.BoosterButton(label, count, enabled, onClick, icon, (Composer) composer, ib0.updateChangedFlags(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

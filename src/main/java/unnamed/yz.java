@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** Restarts ComposeGameScreens.GameScreen with the same arguments. */
+public final class yz implements Function2 {
+    public final GameScreen screen;
+    public final ScreenState screenState;
+    public final int changed;
+
+    public yz(GameScreen screen, ScreenState screenState, int changed) {
+        this.screen = screen;
+        this.screenState = screenState;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        ComposeGameScreens.GameScreen(screen, screenState, (Composer) composer, ib0.updateChangedFlags(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for androidx.activity's SystemBarStyle: a bar's scrim for light and dark themes, and darkDetector (Resources to Boolean) telling which applies.
+package unnamed;
+
+public final class SystemBarStyle {
+    public final int lightScrim;
+    public final int darkScrim;
+    public final ActionHandler darkDetector;
+
+    public SystemBarStyle(int lightScrim, int darkScrim, ActionHandler darkDetector) {
+        this.lightScrim = lightScrim;
+        this.darkScrim = darkScrim;
+        this.darkDetector = darkDetector;
+    }
+
+    // Always dark: light bar content over the scrim.
+    public static SystemBarStyle dark(int scrim) {
+        return new SystemBarStyle(scrim, scrim, resources -> Boolean.TRUE);
+    }
+
+    public int scrim(boolean dark) {
+        return dark ? darkScrim : lightScrim;
+    }
+}
