@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import uz.abdinazarov.halqa.MainActivity;
+
 @RunWith(RobolectricTestRunner.class)
 public class DownloadStatusTest {
     private UpdateFeedServer feed;
@@ -50,12 +52,9 @@ public class DownloadStatusTest {
     }
 
     private void showCard() {
-        host = new ComposeContext(activity);
-        activity.setContentView(host);
-        host.setContent((composer, changed) -> {
-            ComposeHelpers.DownloadStatus(0, (Composer) composer);
-            return UnitValue.INSTANCE;
-        });
+        MainActivity main = StartTest.launch();
+        activity = main;
+        host = main.host;
     }
 
     // Runs the main looper until text shows; the feed is read on an IO thread.
@@ -115,7 +114,7 @@ public class DownloadStatusTest {
         await(activity.getString(R.string.update_later)).onClick().invoke();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(host.root.findText(activity.getString(R.string.update_failed)));
-        assertEquals(0, host.root.children.size());
+        assertNull(host.root.findText(activity.getString(R.string.update_later)));
     }
 
     @Test
