@@ -95,7 +95,7 @@ public final class GameSession {
     }
 
     public final boolean canUndo() {
-        return !history.isEmpty() && status == GameStatus.PLAYING;
+        return !history.isEmpty() && status != GameStatus.WON;
     }
 
     public final boolean undo() {

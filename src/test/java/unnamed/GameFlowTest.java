@@ -152,7 +152,7 @@ public class GameFlowTest {
     }
 
     @Test
-    public void lostLevelShowsTheLostCardWhoseButtonsRetryOrAddPlaces() throws Exception {
+    public void lostLevelShowsTheLostCardWhoseButtonsAddPlacesUndoOrRetry() throws Exception {
         MainActivity activity = start(2, 0, 1, 0);
         GameSession session = activity.screen.getSession();
         assertNotNull(activity.host.root.findText(HINTS[1]));
@@ -170,6 +170,10 @@ public class GameFlowTest {
         frames(100);
         assertNotNull(activity.host.root.findText("Lenta to'ldi!"));
         assertNull(activity.host.root.findText("+2 joy (0)"));
+        click(activity, "Orqaga").invoke();
+        assertEquals(GameStatus.PLAYING, session.status);
+        tap(activity, session.columns.get(0));
+        frames(100);
         click(activity, "Qayta boshlash").invoke();
         GameSession again = awaitNewSession(activity, session);
         assertEquals(2, again.level);
