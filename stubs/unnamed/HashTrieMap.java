@@ -55,9 +55,9 @@ public final class HashTrieMap extends AbstractMap {
                 if (ObjectsUtil.areEqual(buffer[i], key)) return replace(node, i + 1, value, buffer[i + 1]);
             }
             resized(1);
-            return new TrieNode(0, 0, splice(buffer, buffer.length, 0, key, value));
+            return new TrieNode(0, 0, ComposeHelpers.insertPair(buffer, buffer.length, key, value));
         }
-        int mask = 1 << BitUtil.indexSegment(hash, shift);
+        int mask = 1 << ComposeHelpers.extractFiveBits(hash, shift);
         if (node.hasEntryAt(mask)) {
             int i = node.entryKeyIndex(mask);
             Object other = buffer[i];
@@ -65,17 +65,17 @@ public final class HashTrieMap extends AbstractMap {
             resized(1);
             // Two keys on one branch move down into a new child node.
             TrieNode child = pair(hash(other), other, buffer[i + 1], hash, key, value, shift + 5);
-            Object[] rest = splice(buffer, i, 2);
+            Object[] rest = ComposeHelpers.removePair(i, buffer);
             int nodeMap = node.nodeMap | mask;
             return new TrieNode(node.dataMap ^ mask, nodeMap,
-                    splice(rest, rest.length - Integer.bitCount(nodeMap & (mask - 1)), 0, child));
+                    insert(rest, rest.length - Integer.bitCount(nodeMap & (mask - 1)), child));
         }
         if ((node.nodeMap & mask) != 0) {
             int n = node.nodeIndex(mask);
             return replace(node, n, put(node.nodeAtIndex(n), hash, key, value, shift + 5), previous);
         }
         resized(1);
-        return new TrieNode(node.dataMap | mask, node.nodeMap, splice(buffer, node.entryKeyIndex(mask), 0, key, value));
+        return new TrieNode(node.dataMap | mask, node.nodeMap, ComposeHelpers.insertPair(buffer, node.entryKeyIndex(mask), key, value));
     }
 
     private TrieNode remove(TrieNode node, int hash, Object key, int shift) {
@@ -86,7 +86,7 @@ public final class HashTrieMap extends AbstractMap {
             }
             return node;
         }
-        int mask = 1 << BitUtil.indexSegment(hash, shift);
+        int mask = 1 << ComposeHelpers.extractFiveBits(hash, shift);
         if (node.hasEntryAt(mask)) {
             int i = node.entryKeyIndex(mask);
             if (!ObjectsUtil.areEqual(buffer[i], key)) return node;
@@ -96,14 +96,14 @@ public final class HashTrieMap extends AbstractMap {
         int n = node.nodeIndex(mask);
         TrieNode child = remove(node.nodeAtIndex(n), hash, key, shift + 5);
         // An emptied child node is dropped.
-        if (child.buffer.length == 0) return new TrieNode(node.dataMap, node.nodeMap ^ mask, splice(buffer, n, 1));
+        if (child.buffer.length == 0) return new TrieNode(node.dataMap, node.nodeMap ^ mask, ComposeHelpers.removeAt(n, buffer));
         return replace(node, n, child, previous);
     }
 
     private TrieNode pair(int hash1, Object key1, Object value1, int hash2, Object key2, Object value2, int shift) {
         if (shift > 30) return new TrieNode(0, 0, new Object[] {key1, value1, key2, value2});
-        int s1 = BitUtil.indexSegment(hash1, shift);
-        int s2 = BitUtil.indexSegment(hash2, shift);
+        int s1 = ComposeHelpers.extractFiveBits(hash1, shift);
+        int s2 = ComposeHelpers.extractFiveBits(hash2, shift);
         if (s1 == s2) return new TrieNode(0, 1 << s1, new Object[] {pair(hash1, key1, value1, hash2, key2, value2, shift + 5)});
         return new TrieNode((1 << s1) | (1 << s2), 0,
                 s1 < s2 ? new Object[] {key1, value1, key2, value2} : new Object[] {key2, value2, key1, value1});
@@ -112,7 +112,7 @@ public final class HashTrieMap extends AbstractMap {
     private Object[] removeAt(Object[] buffer, int keyIndex) {
         previous = buffer[keyIndex + 1];
         resized(-1);
-        return splice(buffer, keyIndex, 2);
+        return ComposeHelpers.removePair(keyIndex, buffer);
     }
 
     private TrieNode replace(TrieNode node, int index, Object item, Object previous) {
@@ -132,11 +132,11 @@ public final class HashTrieMap extends AbstractMap {
     }
 
     // A copy of the array with drop items taken out at index and the given items put in there.
-    private static Object[] splice(Object[] array, int index, int drop, Object... items) {
-        Object[] result = new Object[array.length - drop + items.length];
+    private static Object[] insert(Object[] array, int index, Object item) {
+        Object[] result = new Object[array.length + 1];
         System.arraycopy(array, 0, result, 0, index);
-        System.arraycopy(items, 0, result, index, items.length);
-        System.arraycopy(array, index + drop, result, index + items.length, array.length - index - drop);
+        result[index] = item;
+        System.arraycopy(array, index, result, index + 1, array.length - index);
         return result;
     }
 }

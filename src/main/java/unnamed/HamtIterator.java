@@ -102,7 +102,7 @@ public class HamtIterator extends TrieIteratorBase {
             return;
         }
 
-        int bitPos = 1 << BitUtil.indexSegment(keyHash, shift);
+        int bitPos = 1 << ComposeHelpers.extractFiveBits(keyHash, shift);
         if (node.hasEntryAt(bitPos)) {
             int keyIndex = node.entryKeyIndex(bitPos);
             // Data entries fill the first bitCount(dataMap) * 2 slots as key/value pairs, which
