@@ -152,6 +152,7 @@ public abstract class ComposeGameScreens {
                 composer.updateRememberedValue(dragValue);
             }
             PointerInputEventHandler dragHandler = (PointerInputEventHandler) dragValue;
+            r90 pointerKey = ok0.a;
             g20 dragModifier = fillMax.c(new nk0(threeD, null, dragHandler, 6));
             // The onShuffle slot is read back from dirty instead of being checked again; 256 is
             // the value set above when its check was true.
