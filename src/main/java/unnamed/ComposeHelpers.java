@@ -574,6 +574,7 @@ public abstract class ComposeHelpers {
         // Without the mask, a negative float's sign-extended bits would overwrite the high 32 bits
         // of bits.
         long combined = bits | Float.floatToRawIntBits(value) & 4294967295L;
+        SizeUnitType[] units = SizeUnit.types;
         return combined;
     }
 
