@@ -1,11 +1,13 @@
-// Stand-in for Compose UI's host view (AndroidComposeView): the view the composition lives in, and the lifecycle owner tagged on it; it gives the nodes' positioned, draw and pointer-input modifiers its size, canvas and touches.
+// Stand-in for Compose UI's host view (AndroidComposeView): the view the composition lives in, and the lifecycle owner tagged on it; it lays the node tree out at its size and system-bar insets, draws it, and takes touches: a tap clicks the topmost enabled clickable under it, other touches go to the pointer-input handlers under them.
 package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -34,6 +36,8 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
     private final InsetsListener insetsListener = new InsetsListener();
     public final Composer composer;
     public final ScreenDensity density;
+    public final LayoutDirection direction;
+    public final FontResolver fontResolver = new FontResolver();
     // Runs BasicText's measuring ahead (TaskRunnable kind 0) off the main thread.
     public final ExecutorService textExecutor = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "text-measure");
@@ -43,8 +47,17 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
     // The running pointer-input handlers, in tree order: handler, keys, scope, job.
     private final ArrayList<Object[]> pointers = new ArrayList<>();
     private final CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-    private long lastPosition;
+    // The pointer-input scopes the current gesture goes to, each with its element's bounds, and the last event.
+    private final ArrayList<Object[]> targets = new ArrayList<>();
+    private float lastX;
+    private float lastY;
     private boolean lastPressed;
+    // The clickable (node and element index) being pressed, and where the press came down.
+    private Object[] pressed;
+    private float downX;
+    private float downY;
+    private final float touchSlop;
+    Insets systemBars = Insets.NONE;
     private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
     private Lifecycle.State state = Lifecycle.State.CREATED;
     // Created while detached, resumed while attached to a window, destroyed once detached again.
@@ -75,6 +88,7 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
         super(context);
         setWillNotDraw(false);
         setTag(R.id.androidx_lifecycle_ViewTreeLifecycleOwner, this);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         float fontScale = context.getResources().getConfiguration().fontScale;
         density = new ScreenDensity() {
@@ -88,9 +102,9 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
                 return fontScale;
             }
         };
-        LayoutDirection direction = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
+        direction = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
         composer = new Composer(this, new n80().put(a4.b, context).put(a4.f, this).put(tf.k, density)
-                .put(tf.h, new FontResolver()).put(tf.n, direction).put(tf.textExecutor, textExecutor));
+                .put(tf.h, fontResolver).put(tf.n, direction).put(tf.textExecutor, textExecutor));
     }
 
     @Override
@@ -113,83 +127,171 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
         composer.setContent(content);
     }
 
-    // Called after every composition pass: positions, starts and stops pointer handlers, redraws.
+    // Called after every composition pass: lays the tree out, starts and stops pointer handlers, redraws.
     void composed() {
-        positioned();
+        layoutTree();
         ArrayList<Object[]> running = new ArrayList<>();
-        for (ModifierElement element : elements(root, ModifierElement.POINTER, new ArrayList<>())) {
-            Object[] found = null;
-            for (Object[] pointer : pointers) {
-                if (pointer[0] == element.value && ObjectsUtil.areEqual(pointer[1], element.extra)) {
-                    found = pointer;
+        for (LayoutNode node : nodes(root, new ArrayList<>())) {
+            for (Object item : node.elements()) {
+                if (!(item instanceof ModifierElement) || ((ModifierElement) item).kind != ModifierElement.POINTER) {
+                    continue;
                 }
+                ModifierElement element = (ModifierElement) item;
+                Object[] found = null;
+                for (Object[] pointer : pointers) {
+                    if (pointer[0] == element.value && ObjectsUtil.areEqual(pointer[1], element.extra)) {
+                        found = pointer;
+                    }
+                }
+                if (found == null) {
+                    PointerInputScope scope = new PointerInputScope(touchSlop);
+                    PointerInputEventHandler handler = (PointerInputEventHandler) element.value;
+                    Job job = BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                            (coroutineScope, continuation) -> handler.invoke(scope, (kotlin.coroutines.Continuation) continuation));
+                    found = new Object[]{handler, element.extra, scope, job};
+                }
+                pointers.remove(found);
+                running.add(found);
             }
-            if (found == null) {
-                PointerInputScope scope = new PointerInputScope(ViewConfiguration.get(getContext()).getScaledTouchSlop());
-                PointerInputEventHandler handler = (PointerInputEventHandler) element.value;
-                Job job = BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
-                        (coroutineScope, continuation) -> handler.invoke(scope, (kotlin.coroutines.Continuation) continuation));
-                found = new Object[]{handler, element.extra, scope, job};
-            }
-            pointers.remove(found);
-            running.add(found);
         }
         for (Object[] pointer : pointers) {
             ((Job) pointer[3]).cancel(null);
         }
         pointers.clear();
         pointers.addAll(running);
-        invalidate();
     }
 
-    private static ArrayList<ModifierElement> elements(LayoutNode node, int kind, ArrayList<ModifierElement> out) {
-        for (Object element : node.elements()) {
-            if (element instanceof ModifierElement && ((ModifierElement) element).kind == kind) {
-                out.add((ModifierElement) element);
-            }
-        }
+    // The nodes in drawing order: each before its children, later ones over earlier ones.
+    public static ArrayList<LayoutNode> nodes(LayoutNode node, ArrayList<LayoutNode> out) {
+        out.add(node);
         for (Object child : node.children) {
-            elements((LayoutNode) child, kind, out);
+            nodes((LayoutNode) child, out);
         }
         return out;
     }
 
-    // Without measuring, every node lies over the whole host: its coordinates are the host's.
-    private void positioned() {
-        if (getWidth() > 0) {
-            Measure coordinates = new Measure(0L, (long) getWidth() << 32 | getHeight());
-            for (ModifierElement element : elements(root, ModifierElement.POSITIONED, new ArrayList<>())) {
-                ((ActionHandler) element.value).invoke(coordinates);
+    // The window's system bars, which windowInsetsPadding keeps clear of.
+    @Override
+    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
+        systemBars = insets.getInsets(WindowInsets.Type.systemBars());
+        layoutTree();
+        return insets;
+    }
+
+    // Measures and places the tree at the host's size, puts the AndroidView views at their nodes, tells the
+    // positioned callbacks their node's place and size, and redraws.
+    private void layoutTree() {
+        if (getWidth() == 0) {
+            return;
+        }
+        root.measure(this, getWidth(), getWidth(), getHeight(), getHeight());
+        root.place(0, 0);
+        for (LayoutNode node : nodes(root, new ArrayList<>())) {
+            if (node.view != null) {
+                int[] bounds = node.bounds(0);
+                node.view.measure(MeasureSpec.makeMeasureSpec(bounds[2], MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(bounds[3], MeasureSpec.EXACTLY));
+                node.view.layout(bounds[0], bounds[1], bounds[0] + bounds[2], bounds[1] + bounds[3]);
+            }
+            for (int i = 0; i < node.elements.size(); i++) {
+                Object element = node.elements.get(i);
+                if (element instanceof ModifierElement && ((ModifierElement) element).kind == ModifierElement.POSITIONED) {
+                    int[] bounds = node.bounds(i);
+                    ((ActionHandler) ((ModifierElement) element).value).invoke(new Measure(LayoutNode.packFloats(bounds[0], bounds[1]),
+                            LayoutNode.pack(bounds[2], bounds[3])));
+                }
             }
         }
+        invalidate();
     }
 
     @Override
-    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-        super.onSizeChanged(width, height, oldWidth, oldHeight);
-        positioned();
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        layoutTree();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        long size = (long) Float.floatToRawIntBits(getWidth()) << 32 | Float.floatToRawIntBits(getHeight()) & 0xFFFFFFFFL;
-        for (ModifierElement element : elements(root, ModifierElement.DRAW, new ArrayList<>())) {
-            ((ActionHandler) element.value).invoke(new CanvasScope(new DrawState(new DrawCanvas(canvas), size), density.getDensity()));
+        root.draw(canvas, density.getDensity());
+    }
+
+    // The node and index of each element of the kind whose bounds hold the point, in drawing order.
+    private ArrayList<Object[]> hits(int kind, float x, float y) {
+        ArrayList<Object[]> hits = new ArrayList<>();
+        for (LayoutNode node : nodes(root, new ArrayList<>())) {
+            for (int i = 0; i < node.elements.size(); i++) {
+                Object element = node.elements.get(i);
+                int[] bounds = node.bounds(i);
+                if (element instanceof ModifierElement && ((ModifierElement) element).kind == kind && x >= bounds[0]
+                        && y >= bounds[1] && x < bounds[0] + bounds[2] && y < bounds[1] + bounds[3]) {
+                    hits.add(new Object[]{node, i});
+                }
+            }
+        }
+        return hits;
+    }
+
+    private static ModifierElement element(Object[] hit) {
+        return (ModifierElement) ((LayoutNode) hit[0]).elements.get((Integer) hit[1]);
+    }
+
+    // Shows a press in the clickable's interaction source (c30), when it has one.
+    private static void press(Object[] hit, boolean pressed) {
+        c30 interactions = (c30) element(hit).extra;
+        if (interactions != null) {
+            interactions.interactions.tryEmit(pressed);
         }
     }
 
-    // The first pointer, as a change since the last event, goes to every pointer handler in tree order.
+    // A press on an enabled clickable (the topmost under it) clicks it when it is let go within the touch slop and
+    // its bounds; any other touch goes, as a change since the last event in their own coordinates, to the
+    // pointer-input handlers that the first pointer came down on.
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
-        long position = (long) Float.floatToRawIntBits(event.getX()) << 32 | Float.floatToRawIntBits(event.getY()) & 0xFFFFFFFFL;
-        boolean pressed = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
-        v90 change = new v90(0, position, pressed, lastPosition, lastPressed, 1);
-        lastPosition = position;
-        lastPressed = pressed;
-        for (Object[] pointer : new ArrayList<>(pointers)) {
-            ((PointerInputScope) pointer[2]).onPointerEvent(change);
+        float x = event.getX();
+        float y = event.getY();
+        if (action == MotionEvent.ACTION_DOWN) {
+            pressed = null;
+            for (Object[] hit : hits(ModifierElement.CLICKABLE, x, y)) {
+                pressed = element(hit).value != null ? hit : pressed;
+            }
+            downX = x;
+            downY = y;
+            if (pressed != null) {
+                press(pressed, true);
+                return true;
+            }
+            targets.clear();
+            for (Object[] hit : hits(ModifierElement.POINTER, x, y)) {
+                for (Object[] pointer : pointers) {
+                    if (pointer[0] == element(hit).value) {
+                        targets.add(new Object[]{pointer[2], ((LayoutNode) hit[0]).bounds((Integer) hit[1])});
+                    }
+                }
+            }
+        } else if (pressed != null) {
+            Object[] hit = pressed;
+            boolean moved = Math.hypot(x - downX, y - downY) > touchSlop;
+            if (action != MotionEvent.ACTION_MOVE || moved) {
+                press(hit, false);
+                pressed = null;
+                if (action == MotionEvent.ACTION_UP && !moved) {
+                    ((ComposeBlock) element(hit).value).invoke();
+                }
+            }
+            return true;
         }
+        boolean down = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
+        for (Object[] target : new ArrayList<>(targets)) {
+            int[] bounds = (int[]) target[1];
+            long position = LayoutNode.packFloats(x - bounds[0], y - bounds[1]);
+            long previous = LayoutNode.packFloats(lastX - bounds[0], lastY - bounds[1]);
+            ((PointerInputScope) target[0]).onPointerEvent(new v90(0, position, down, previous, lastPressed, 1));
+        }
+        lastX = x;
+        lastY = y;
+        lastPressed = down;
         return true;
     }
 

@@ -10,13 +10,6 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    public static Object first(List list) {
-        if (list.isEmpty()) {
-            LeadingKind.failEmpty();
-        }
-        return list.get(0);
-    }
-
     public static Object last(List list) {
         if (list.isEmpty()) {
             LeadingKind.failEmpty();

@@ -1,14 +1,16 @@
-// Stand-in for Compose UI's Modifier.Element and the modifier elements the app uses: a kind with its values (nothing measures them).
+// Stand-in for Compose UI's Modifier.Element and the modifier elements the app uses: a kind with its values, which LayoutNode lays out and draws.
 package unnamed;
 
 import java.util.List;
 
 public class ModifierElement implements g20 {
     // CHAIN joins two modifiers (value, then extra). PADDING holds float[] {start, top, end, bottom} in dp;
-    // BACKGROUND an Ids colour and a shape; CLIP a shape; CLICKABLE the ComposeBlock onClick; INSETS an so0;
+    // BACKGROUND an Ids colour; CLIP a shape; CLICKABLE the ComposeBlock onClick (null while disabled) and the c30
+    // its presses show in (or null); INSETS an so0 (padding by the system bars);
     // TEXT the text and its TextStyle; FILL a direction (1 width, 2 height, 3 both) and a fraction; DRAW the
     // ActionHandler drawing on a CanvasScope; POINTER a PointerInputEventHandler and its keys; POSITIONED the
-    // ActionHandler told the coordinates (Measure); OFFSET, SIZE {x, y} in dp; BORDER a width and a colour;
+    // ActionHandler told the coordinates (Measure); OFFSET, SIZE {x, y} in dp (NaN: not set); BORDER a width in dp
+    // and {an Ids colour, a shape};
     // ALIGN an Alignment; WEIGHT a float.
     public static final int CHAIN = 0;
     public static final int FILL = 1;

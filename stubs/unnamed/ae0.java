@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's row measure policy: keeps the arrangement and alignment (nothing is measured).
+// Stand-in for Compose foundation's row measure policy: the arrangement and vertical alignment LayoutNode lines a row's children up by.
 package unnamed;
 
 public final class ae0 {

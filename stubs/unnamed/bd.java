@@ -6,11 +6,11 @@ public final class bd {
     }
 
     public static g20 l(g20 modifier, ComposeBlock onClick) {
-        return modifier.c(new ModifierElement(ModifierElement.CLICKABLE, onClick, Boolean.TRUE));
+        return modifier.c(new ModifierElement(ModifierElement.CLICKABLE, onClick, null));
     }
 
     public static g20 k(g20 modifier, c30 interactions, boolean enabled, ComposeBlock onClick, int mask) {
-        return modifier.c(new ModifierElement(ModifierElement.CLICKABLE, onClick, enabled));
+        return modifier.c(new ModifierElement(ModifierElement.CLICKABLE, enabled ? onClick : null, interactions));
     }
 
     public static g20 p(g20 modifier, ActionHandler onDraw) {

@@ -20,7 +20,7 @@ public final class nh {
     }
 
     public static g20 e(g20 modifier, float width, long color, vd0 shape) {
-        return modifier.c(new ModifierElement(ModifierElement.BORDER, width, new Ids(color)));
+        return modifier.c(new ModifierElement(ModifierElement.BORDER, width, new Object[]{new Ids(color), shape}));
     }
 
     // A node that draws onDraw at its size.

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's column measure policy: keeps the arrangement and alignment (nothing is measured).
+// Stand-in for Compose foundation's column measure policy: the arrangement and horizontal alignment LayoutNode lines a column's children up by.
 package unnamed;
 
 public final class pd {

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's box measure policy: keeps the content alignment (nothing is measured).
+// Stand-in for Compose foundation's box measure policy: the alignment LayoutNode places a box's children by.
 package unnamed;
 
 public final class u10 {

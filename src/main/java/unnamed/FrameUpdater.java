@@ -524,6 +524,8 @@ public final class FrameUpdater implements ActionHandler {
                     float areaHeight = gameScreen.viewportHeight;
                     target.width = width;
                     target.height = height;
+                    target.offsetX = offsetX;
+                    target.offsetY = offsetY;
                     boolean mirrored = target.mirrored = layout.open;
                     float minX = layout.minX;
                     float maxX = layout.maxX;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.opengl.Matrix;
 
-/** Board points to surface pixels through the camera's full matrix, for the overlay drawn over the GL scene. */
+/** Board points to pixels of the play field (the viewport on the surface) through the camera's full matrix, for the overlay drawn on it over the GL scene. */
 public final class Projection {
     /** Scratch path the overlay reuses for its strokes. */
     public static final PathWrapper path = new PathWrapper();
@@ -14,7 +14,7 @@ public final class Projection {
     private Projection() {
     }
 
-    /** False for a point behind the camera; otherwise result holds its pixel position on a width x height surface. */
+    /** False for a point behind the camera; otherwise result holds its pixel position in the viewport of a width x height surface. */
     public static boolean project(SceneCamera camera, float width, float height, float x, float y, float z) {
         point[0] = x;
         point[1] = y;
@@ -25,8 +25,8 @@ public final class Projection {
         if (w <= 0) {
             return false;
         }
-        result[0] = (clip[0] / w + 1) / 2 * width;
-        result[1] = (1 - clip[1] / w) / 2 * height;
+        result[0] = (clip[0] / w + 1) / 2 * width - camera.offsetX;
+        result[1] = (1 - clip[1] / w) / 2 * height - camera.offsetY;
         return true;
     }
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.opengl.Matrix;
 
-/** The board camera: its pose (degrees, zoom), the surface size and the matrices the frame loop fits. */
+/** The board camera: its pose (degrees, zoom), the surface size, the viewport's place on it and the matrices the frame loop fits. */
 public final class SceneCamera {
     public float pitch;
     public float yaw;
     public float zoom = 1;
     public float width;
     public float height;
+    public float offsetX;
+    public float offsetY;
     public boolean mirrored;
     public final float[] projection = new float[16];
     public final float[] view = new float[16];

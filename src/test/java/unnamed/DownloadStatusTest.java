@@ -57,13 +57,12 @@ public class DownloadStatusTest {
         host = main.host;
     }
 
-    // Runs the main looper until text shows; the feed is read on an IO thread.
-    private LayoutNode await(String text) throws InterruptedException {
+    // Runs the main looper frame by frame until text shows; the feed is read on an IO thread.
+    private String await(String text) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            LayoutNode node = host.root.findText(text);
-            if (node != null) {
-                return node;
+            StartTest.frames(1);
+            if (StartTest.findText(host.root, text) != null) {
+                return text;
             }
             Thread.sleep(10);
         }
@@ -81,8 +80,8 @@ public class DownloadStatusTest {
         showCard();
         String title = activity.getString(R.string.update_title) + " 1.2";
         assertNotNull(await(title));
-        assertNotNull(host.root.findText("Yangi darajalar"));
-        await(activity.getString(R.string.update_confirm)).onClick().invoke();
+        assertNotNull(StartTest.findText(host.root, "Yangi darajalar"));
+        StartTest.click(host, await(activity.getString(R.string.update_confirm)));
         assertNotNull(await(activity.getString(R.string.update_downloading)));
         long id = 0;
         assertEquals("http://localhost:8765/halqa-update.apk", download(id).getUri().toString());
@@ -95,26 +94,26 @@ public class DownloadStatusTest {
 
         download(id).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(activity.getString(R.string.update_install)).onClick().invoke();
+        StartTest.click(host, await(activity.getString(R.string.update_install)));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(DownloadController.APK_TYPE, install.getType());
         assertEquals("0", install.getData().getLastPathSegment());
-        assertNotNull(host.root.findText(title));
+        assertNotNull(StartTest.findText(host.root, title));
     }
 
     @Test
     public void failedDownloadShowsTheNoticeAndDismissHidesTheCard() throws Exception {
         publish(3);
         showCard();
-        await(activity.getString(R.string.update_confirm)).onClick().invoke();
+        StartTest.click(host, await(activity.getString(R.string.update_confirm)));
         assertNotNull(await(activity.getString(R.string.update_downloading)));
         download(0).setStatus(DownloadManager.STATUS_FAILED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(activity.getString(R.string.update_later)).onClick().invoke();
+        StartTest.click(host, await(activity.getString(R.string.update_later)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(host.root.findText(activity.getString(R.string.update_failed)));
-        assertNull(host.root.findText(activity.getString(R.string.update_later)));
+        assertNull(StartTest.findText(host.root, activity.getString(R.string.update_failed)));
+        assertNull(StartTest.findText(host.root, activity.getString(R.string.update_later)));
     }
 
     @Test

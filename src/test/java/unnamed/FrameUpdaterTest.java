@@ -76,7 +76,7 @@ public class FrameUpdaterTest {
             for (float z : new float[] {0, game.layout.depth}) {
                 assertTrue(Projection.project(screen.camera, 1080, 1920, x, 0, z));
                 assertTrue(Projection.result[0] > 0 && Projection.result[0] < 1080);
-                assertTrue(Projection.result[1] > 300 && Projection.result[1] < 1500);
+                assertTrue(Projection.result[1] > 0 && Projection.result[1] < 1200);
             }
         }
 

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StartTest.button;
 import static unnamed.StartTest.click;
+import static unnamed.StartTest.findText;
 import static unnamed.StartTest.frames;
 import static unnamed.StartTest.start;
 import static unnamed.StartTest.tap;
 import static unnamed.StartTest.touch;
 
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.WindowInsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +48,10 @@ public class GameFlowTest {
     }
 
     private static void drag(MainActivity activity) {
-        touch(activity, MotionEvent.ACTION_DOWN, 100, 200);
-        touch(activity, MotionEvent.ACTION_MOVE, 150, 230);
-        touch(activity, MotionEvent.ACTION_MOVE, 200, 260);
-        touch(activity, MotionEvent.ACTION_UP, 200, 260);
+        touch(activity.host, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(activity.host, MotionEvent.ACTION_MOVE, 150, 230);
+        touch(activity.host, MotionEvent.ACTION_MOVE, 200, 260);
+        touch(activity.host, MotionEvent.ACTION_UP, 200, 260);
     }
 
     @Test
@@ -60,7 +64,7 @@ public class GameFlowTest {
         frames(200);
         assertTrue(session.tiles.isEmpty());
         assertEquals("[0, 0, 0, 0]", session.columns.get(1).values.toString());
-        assertNotNull(activity.host.root.findText("1/1 \u2713"));
+        assertNotNull(findText(activity.host.root, "1/1 \u2713"));
     }
 
     @Test
@@ -68,11 +72,10 @@ public class GameFlowTest {
         MainActivity activity = start(3, 5, 3, 1);
         GameSession session = activity.screen.getSession();
         LayoutNode root = activity.host.root;
-        assertNull(click(activity, "Orqaga"));
         List<Integer> poured = new ArrayList<>(session.columns.get(0).values);
         tap(activity, session.columns.get(0));
         idle();
-        click(activity, "Orqaga").invoke();
+        click(activity.host, "Orqaga");
         assertEquals(poured, session.columns.get(0).values);
         assertTrue(session.tiles.isEmpty());
 
@@ -80,23 +83,58 @@ public class GameFlowTest {
         for (int i = 0; i < 3; i++) {
             sizes[i] = session.columns.get(i).values.size();
         }
-        click(activity, "Aralashtirish").invoke();
-        click(activity, "+2 joy").invoke();
-        click(activity, "Mashina").invoke();
+        click(activity.host, "Aralashtirish");
+        click(activity.host, "+2 joy");
+        click(activity.host, "Mashina");
         idle();
         for (int i = 0; i < 3; i++) {
             assertEquals(sizes[i], session.columns.get(i).values.size());
         }
         assertEquals(10, session.limit);
         assertEquals(4, session.columns.size());
-        assertNotNull(root.findText("4"));
-        assertNotNull(root.findText("2"));
-        assertNotNull(root.findText("0"));
-        assertNull(click(activity, "Mashina"));
+        assertNotNull(findText(root, "4"));
+        assertNotNull(findText(root, "2"));
+        assertNotNull(findText(root, "0"));
+        // With none left its button is disabled and takes nothing.
         assertEquals(0, activity.screen.getBoosterCount(GameAction.TRUCK));
+        click(activity.host, "Mashina");
+        idle();
+        assertEquals(4, session.columns.size());
         for (String hint : HINTS) {
-            assertNull(root.findText(hint));
+            assertNull(findText(root, hint));
         }
+    }
+
+    @Test
+    public void aPressSinksItsButtonAndMovingAwayCancelsTheClick() throws Exception {
+        MainActivity activity = start(3, 0, 1, 0);
+        GameSession session = activity.screen.getSession();
+        int limit = session.limit;
+        LayoutNode button = button(activity.host, "+2 joy");
+        LayoutNode face = (LayoutNode) button.children.get(1);
+        int[] bounds = button.bounds(0);
+        int rest = face.bounds(face.elements.size())[1];
+        touch(activity.host, MotionEvent.ACTION_DOWN, bounds[0] + 10, bounds[1] + 10);
+        idle();
+        assertEquals(rest + 5, face.bounds(face.elements.size())[1]);
+        touch(activity.host, MotionEvent.ACTION_MOVE, bounds[0] + 60, bounds[1] + 10);
+        touch(activity.host, MotionEvent.ACTION_UP, bounds[0] + 60, bounds[1] + 10);
+        idle();
+        assertEquals(rest, face.bounds(face.elements.size())[1]);
+        assertEquals(limit, session.limit);
+        assertEquals(1, activity.screen.getBoosterCount(GameAction.SPACE));
+    }
+
+    @Test
+    public void theScreenKeepsClearOfTheSystemBars() throws Exception {
+        MainActivity activity = start(1);
+        GameScreen screen = activity.screen;
+        float top = screen.viewportY;
+        float height = screen.viewportHeight;
+        activity.host.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 24, 0, 48)).build());
+        assertEquals(top + 24, screen.viewportY, 0);
+        assertEquals(height - 72, screen.viewportHeight, 0);
     }
 
     @Test
@@ -105,7 +143,7 @@ public class GameFlowTest {
         GameScreen screen = activity.screen;
         drag(activity);
         assertEquals(0, screen.targetYaw, 0);
-        click(activity, "3D").invoke();
+        click(activity.host, "3D");
         idle();
         assertTrue(screen.isThreeD());
         assertEquals(h00.PITCH_3D, screen.targetPitch, 0);
@@ -115,10 +153,10 @@ public class GameFlowTest {
         assertEquals(100 * w00.TURN, screen.targetYaw, 30 * w00.TURN);
         assertTrue(screen.targetPitch > h00.PITCH_3D);
 
-        click(activity, "\uD83D\uDD0A").invoke();
+        click(activity.host, "\uD83D\uDD0A");
         idle();
         assertFalse(activity.screenState.enabled);
-        click(activity, "\uD83D\uDD07").invoke();
+        click(activity.host, "\uD83D\uDD07");
         idle();
         assertTrue(activity.screenState.enabled);
     }
@@ -126,7 +164,7 @@ public class GameFlowTest {
     @Test
     public void levelSixShowsItsHintAndTakesTapsOnItsMirroredBoard() throws Exception {
         MainActivity activity = start(6);
-        assertNotNull(activity.host.root.findText(HINTS[2]));
+        assertNotNull(findText(activity.host.root, HINTS[2]));
         // Its board is mirrored: a tap still finds its car.
         GameSession session = activity.screen.getSession();
         assertTrue(session.layout.open);
@@ -142,42 +180,42 @@ public class GameFlowTest {
         tap(activity, session.columns.get(0));
         frames(300);
         assertEquals(GameStatus.WON, session.status);
-        assertNotNull(activity.host.root.findText("Daraja o'tildi!"));
-        assertNotNull(activity.host.root.findText("Aralashtirish +1"));
+        assertNotNull(findText(activity.host.root, "Daraja o'tildi!"));
+        assertNotNull(findText(activity.host.root, "Aralashtirish +1"));
         assertEquals(1, activity.screen.getBoosterCount(GameAction.SHUFFLE));
-        click(activity, "Keyingi daraja").invoke();
+        click(activity.host, "Keyingi daraja");
         assertEquals(2, awaitNewSession(activity, session).level);
-        assertNotNull(activity.host.root.findText("Daraja 2"));
-        assertNull(activity.host.root.findText("Daraja o'tildi!"));
+        assertNotNull(findText(activity.host.root, "Daraja 2"));
+        assertNull(findText(activity.host.root, "Daraja o'tildi!"));
     }
 
     @Test
     public void lostLevelShowsTheLostCardWhoseButtonsAddPlacesUndoOrRetry() throws Exception {
         MainActivity activity = start(2, 0, 1, 0);
         GameSession session = activity.screen.getSession();
-        assertNotNull(activity.host.root.findText(HINTS[1]));
+        assertNotNull(findText(activity.host.root, HINTS[1]));
         session.limit = 1;
         tap(activity, session.columns.get(1));
         frames(100);
         assertEquals(GameStatus.LOST, session.status);
-        assertNotNull(activity.host.root.findText("Lenta to'ldi!"));
-        click(activity, "+2 joy (1)").invoke();
+        assertNotNull(findText(activity.host.root, "Lenta to'ldi!"));
+        click(activity.host, "+2 joy (1)");
         assertEquals(GameStatus.PLAYING, session.status);
         assertEquals(3, session.limit);
         frames(2);
-        assertNull(activity.host.root.findText("Lenta to'ldi!"));
+        assertNull(findText(activity.host.root, "Lenta to'ldi!"));
         tap(activity, session.columns.get(0));
         frames(100);
-        assertNotNull(activity.host.root.findText("Lenta to'ldi!"));
-        assertNull(activity.host.root.findText("+2 joy (0)"));
-        click(activity, "Orqaga").invoke();
+        assertNotNull(findText(activity.host.root, "Lenta to'ldi!"));
+        assertNull(findText(activity.host.root, "+2 joy (0)"));
+        click(activity.host, "Orqaga");
         assertEquals(GameStatus.PLAYING, session.status);
         tap(activity, session.columns.get(0));
         frames(100);
-        click(activity, "Qayta boshlash").invoke();
+        click(activity.host, "Qayta boshlash");
         GameSession again = awaitNewSession(activity, session);
         assertEquals(2, again.level);
         assertEquals(8, again.limit);
-        assertNull(activity.host.root.findText("Lenta to'ldi!"));
+        assertNull(findText(activity.host.root, "Lenta to'ldi!"));
     }
 }

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -61,22 +62,46 @@ public class StartTest {
         }
     }
 
-    static ComposeBlock click(MainActivity activity, String text) {
-        return activity.host.root.findText(text).onClick();
+    // The topmost node showing the text.
+    static LayoutNode findText(LayoutNode root, String text) {
+        LayoutNode found = null;
+        for (LayoutNode node : ComposeContext.nodes(root, new ArrayList<>())) {
+            found = text.equals(node.text()) ? node : found;
+        }
+        return found;
     }
 
-    static void touch(MainActivity activity, int action, float x, float y) {
+    // The node of the button at or around the text: the first clickable in the text's subtree, else in each ancestor's.
+    static LayoutNode button(ComposeContext host, String text) {
+        for (LayoutNode node = findText(host.root, text); node != null; node = node.parent) {
+            for (LayoutNode inner : ComposeContext.nodes(node, new ArrayList<>())) {
+                if (inner.element(ModifierElement.CLICKABLE) != null) {
+                    return inner;
+                }
+            }
+        }
+        throw new AssertionError("No button at " + text);
+    }
+
+    // Taps the middle of the button at or around the text.
+    static void click(ComposeContext host, String text) {
+        int[] bounds = button(host, text).bounds(0);
+        touch(host, MotionEvent.ACTION_DOWN, bounds[0] + bounds[2] / 2f, bounds[1] + bounds[3] / 2f);
+        touch(host, MotionEvent.ACTION_UP, bounds[0] + bounds[2] / 2f, bounds[1] + bounds[3] / 2f);
+    }
+
+    static void touch(ComposeContext host, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        activity.host.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    // Taps the middle of a car where the camera shows it.
+    // Taps the middle of a car where the camera shows it on the play field.
     static void tap(MainActivity activity, Column column) {
         float[] bounds = activity.screen.getSession().layout.columnBounds(column);
         GameScreen screen = activity.screen;
         assertTrue(Projection.project(screen.camera, screen.surfaceWidth, screen.surfaceHeight, (bounds[0] + bounds[2]) / 2, 0, (bounds[1] + bounds[3]) / 2));
-        touch(activity, MotionEvent.ACTION_DOWN, Projection.result[0], Projection.result[1]);
-        touch(activity, MotionEvent.ACTION_UP, Projection.result[0], Projection.result[1]);
+        touch(activity.host, MotionEvent.ACTION_DOWN, screen.viewportX + Projection.result[0], screen.viewportY + Projection.result[1]);
+        touch(activity.host, MotionEvent.ACTION_UP, screen.viewportX + Projection.result[0], screen.viewportY + Projection.result[1]);
     }
 
     static void texts(LayoutNode node, String indent, StringBuilder out) {
@@ -95,7 +120,7 @@ public class StartTest {
         ActivityController<MainActivity> opening = Robolectric.buildActivity(MainActivity.class).create();
         LayoutNode root = opening.get().host.root;
         // Composed at once; the level is then built off the main thread.
-        assertNotNull(root.findText("Daraja tayyorlanmoqda\u2026"));
+        assertNotNull(findText(root, "Daraja tayyorlanmoqda\u2026"));
         MainActivity activity = opening.start().postCreate(null).resume().visible().get();
         // Edge to edge from the start (TaskRunnable kind 1).
         assertFalse(activity.getWindow().decorFitsSystemWindows());
@@ -109,15 +134,15 @@ public class StartTest {
         texts(root, "", screen);
         System.out.println(screen);
 
-        assertNull(root.findText("Daraja tayyorlanmoqda\u2026"));
+        assertNull(findText(root, "Daraja tayyorlanmoqda\u2026"));
         GLSurfaceView board = (GLSurfaceView) ((LayoutNode) ((LayoutNode) root.children.get(0)).children.get(0)).view;
         assertSame(activity.screen.frames, ((SceneRenderer) ReflectionHelpers.getField(board, "mRenderer")).frameSlot);
-        assertNotNull(root.findText("Daraja 1"));
-        assertNotNull(root.findText("0/1"));
-        assertNotNull(click(activity, "\uD83D\uDD0A"));
-        assertNotNull(click(activity, "3D"));
-        assertNotNull(root.findText(GameFlowTest.HINTS[0]));
-        assertNull(root.findText("Orqaga"));
+        assertNotNull(findText(root, "Daraja 1"));
+        assertNotNull(findText(root, "0/1"));
+        assertNotNull(findText(root, "\uD83D\uDD0A"));
+        assertNotNull(findText(root, "3D"));
+        assertNotNull(findText(root, GameFlowTest.HINTS[0]));
+        assertNull(findText(root, "Orqaga"));
         // The texts were measured ahead on the text thread (TaskRunnable kind 0) in snapshots since applied and disposed.
         assertTrue(activity.host.textExecutor.submit(() -> ShadowTrace.getPreviousSections().contains("BackgroundTextMeasurement")).get());
         assertEquals(Collections.singletonList(Snapshots.root), Snapshots.active);
