@@ -41,6 +41,13 @@ public final class UpdateFeedServer {
         server.stop(0);
     }
 
+    // Serves a build (version name, version code, notes, APK file) at the app's feed address until stopped.
+    public static void main(String[] args) throws IOException, JSONException {
+        UpdateFeedServer feed = new UpdateFeedServer(8765, "halqa-update.apk");
+        feed.publish(args[0], Long.parseLong(args[1]), args[2], new File(args[3]));
+        feed.start();
+    }
+
     private void answer(HttpExchange exchange) throws IOException {
         JSONObject current = feed;
         boolean apkAsked = exchange.getRequestURI().getPath().equals("/" + apkName);
