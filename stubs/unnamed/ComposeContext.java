@@ -243,8 +243,8 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
         }
     }
 
-    // A press on an enabled clickable (the topmost under it) clicks it when it is let go within the touch slop and
-    // its bounds; any other touch goes, as a change since the last event in their own coordinates, to the
+    // A press on an enabled clickable (the topmost under it) clicks it when it is let go within the touch slop of
+    // where it came down, and a move past the slop cancels it; any other touch goes, as a change since the last event in their own coordinates, to the
     // pointer-input handlers that the first pointer came down on.
     @Override
     public boolean onTouchEvent(MotionEvent event) {
