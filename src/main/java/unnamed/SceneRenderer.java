@@ -330,8 +330,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     GLES30.glBindVertexArray(0);
     this.dustMesh = quadMesh;
 
-    // A new context has none of the per-level meshes, so the next frame rebuilds them.
+    // A new context has none of the per-level meshes, so the next frame rebuilds them. The old
+    // ids died with the old context and may name new meshes now, so they are dropped unreleased.
     lastLevel = null;
+    beltMesh = bandMesh = rimMesh = sideMesh = arrowMesh = railMesh = shadowMesh = null;
+    laneMeshes = EmptyList.INSTANCE;
 
     // Depth test and culling are set once here; onDrawFrame turns depth testing off for the sky
     // and back on.

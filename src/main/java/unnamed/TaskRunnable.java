@@ -66,9 +66,13 @@ public final class TaskRunnable implements Runnable {
                         snapshot.dispose();
                         throw t;
                     }
-                    // Changes are applied back and the result is checked before disposal.
-                    snapshot.apply().check();
-                    snapshot.dispose();
+                    // Changes are applied back and the result is checked; the snapshot is disposed
+                    // even when the check throws.
+                    try {
+                        snapshot.apply().check();
+                    } finally {
+                        snapshot.dispose();
+                    }
                 } finally {
                     Trace.endSection();
                 }

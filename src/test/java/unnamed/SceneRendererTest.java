@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.opengl.GLES30;
 import android.opengl.Matrix;
 
 import java.util.Arrays;
@@ -15,6 +16,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneRendererTest {
@@ -104,5 +108,35 @@ public class SceneRendererTest {
         assertNull(renderer.railMesh);
         assertNotNull(renderer.bandMesh);
         assertEquals(0, renderer.laneMeshes.size());
+    }
+
+    /** Counts the vertex arrays deleted, which Robolectric's GL otherwise drops unseen. */
+    @Implements(GLES30.class)
+    public static class CountingGles30 {
+        static int deleted;
+
+        @Implementation
+        protected static void glDeleteVertexArrays(int n, int[] arrays, int offset) {
+            deleted += n;
+        }
+    }
+
+    @Test
+    @Config(shadows = CountingGles30.class)
+    public void aNewContextRebuildsTheLevelWithoutDeletingIdsOfTheOldOne() {
+        GameSession game = session(true);
+        FrameSlot slot = new FrameSlot();
+        SceneBuilder.build(slot.front, game, new Simulation(), camera(), 0);
+        slot.ready = true;
+        SceneRenderer renderer = new SceneRenderer(slot, new float[][] {{1, 0, 0}});
+        renderer.onSurfaceCreated(null, null);
+        renderer.onDrawFrame(null);
+
+        renderer.onSurfaceCreated(null, null);
+        CountingGles30.deleted = 0;
+        renderer.onDrawFrame(null);
+        assertEquals(0, CountingGles30.deleted);
+        assertSame(game.layout, renderer.lastLevel);
+        assertTrue(renderer.railMesh.indexCount > 0);
     }
 }
