@@ -5,6 +5,9 @@ import java.util.LinkedList;
 import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class BufferedQueue {
     // The failed result of pollValue and offerValue (kotlinx ChannelResult.failed).
     public static final Object FAILED = new Object();
@@ -24,16 +27,16 @@ public final class BufferedQueue {
     }
 
     // send: the buffer has no limit, so it never waits.
-    public Object delegateCall(ResumeHandle continuation, Object element) {
+    public Object delegateCall(Continuation continuation, Object element) {
         if (offerValue(element) == FAILED) rethrow(cause != null ? cause : new ClosedSendChannelException("Channel was closed"));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public synchronized Object offerValue(Object element) {
         if (closed) return FAILED;
         buffer.add(element);
         notifyAll();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public synchronized Object pollValue() {
@@ -41,7 +44,7 @@ public final class BufferedQueue {
     }
 
     // receive
-    public static Object selectOn(BufferedQueue queue, Receiver receiver) {
+    public static Object selectOn(BufferedQueue queue, Continuation receiver) {
         return queue.take();
     }
 

@@ -12,7 +12,7 @@ public final class Builder {
     }
 
     // getOrNull: the value set for key, or null.
-    public Object g(Object key) {
+    public Object getOrNull(Object key) {
         return values.get(key);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's DrawScope (ek, Painter, PaintScope): draws onto its draw state's android.graphics.Canvas with android.graphics.Paint.
+// Stand-in for Compose UI's DrawScope: draws onto its draw state's android.graphics.Canvas with android.graphics.Paint.
 package unnamed;
 
 import android.graphics.Canvas;
@@ -35,23 +35,23 @@ public class CanvasScope {
     }
 
     public void drawCircle(float radius, long color, long center) {
-        canvas().drawCircle(x(center), y(center), radius, paint(color, null));
+        canvas().drawCircle(unpackFloat1(center), unpackFloat2(center), radius, paint(color, null));
     }
 
     public void drawLine(long color, long start, long end, float width) {
         Paint p = paint(color, null);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(width);
-        canvas().drawLine(x(start), y(start), x(end), y(end), p);
+        canvas().drawLine(unpackFloat1(start), unpackFloat2(start), unpackFloat1(end), unpackFloat2(end), p);
     }
 
     public void drawOval(long color, long topLeft, long size, StrokeStyle style) {
-        canvas().drawOval(x(topLeft), y(topLeft), x(topLeft) + x(size), y(topLeft) + y(size), paint(color, style));
+        canvas().drawOval(unpackFloat1(topLeft), unpackFloat2(topLeft), unpackFloat1(topLeft) + unpackFloat1(size), unpackFloat2(topLeft) + unpackFloat2(size), paint(color, style));
     }
 
     // An arc of the oval in the box, without the centre; angles in degrees, clockwise from 3 o'clock.
     public void drawArc(long color, float startDegrees, float sweepDegrees, long topLeft, long size, StrokeStyle style) {
-        canvas().drawArc(x(topLeft), y(topLeft), x(topLeft) + x(size), y(topLeft) + y(size), startDegrees, sweepDegrees,
+        canvas().drawArc(unpackFloat1(topLeft), unpackFloat2(topLeft), unpackFloat1(topLeft) + unpackFloat1(size), unpackFloat2(topLeft) + unpackFloat2(size), startDegrees, sweepDegrees,
                 false, paint(color, style));
     }
 
@@ -62,14 +62,14 @@ public class CanvasScope {
 
     // Every caller gives the top-left and the size; the rectangle is filled.
     public static void drawRectDefault(CanvasScope scope, long color, long topLeft, long size, int mask) {
-        scope.canvas().drawRect(x(topLeft), y(topLeft), x(topLeft) + x(size), y(topLeft) + y(size), scope.paint(color, null));
+        scope.canvas().drawRect(unpackFloat1(topLeft), unpackFloat2(topLeft), unpackFloat1(topLeft) + unpackFloat1(size), unpackFloat2(topLeft) + unpackFloat2(size), scope.paint(color, null));
     }
 
     // Mask bit 4: style left at its default, a fill.
     public static void drawRoundRectDefault(CanvasScope scope, long color, long topLeft, long size, long cornerRadius,
             StrokeStyle style, int mask) {
-        scope.canvas().drawRoundRect(x(topLeft), y(topLeft), x(topLeft) + x(size), y(topLeft) + y(size),
-                x(cornerRadius), y(cornerRadius), scope.paint(color, (mask & 16) != 0 ? null : style));
+        scope.canvas().drawRoundRect(unpackFloat1(topLeft), unpackFloat2(topLeft), unpackFloat1(topLeft) + unpackFloat1(size), unpackFloat2(topLeft) + unpackFloat2(size),
+                unpackFloat1(cornerRadius), unpackFloat2(cornerRadius), scope.paint(color, (mask & 16) != 0 ? null : style));
     }
 
     Canvas canvas() {
@@ -88,11 +88,11 @@ public class CanvasScope {
         return paint;
     }
 
-    static float x(long packed) {
+    static float unpackFloat1(long packed) {
         return Float.intBitsToFloat((int) (packed >> 32));
     }
 
-    static float y(long packed) {
+    static float unpackFloat2(long packed) {
         return Float.intBitsToFloat((int) packed);
     }
 }

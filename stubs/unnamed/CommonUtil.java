@@ -1,15 +1,8 @@
-// Stand-in for helpers the code calls through one class: kotlinx.coroutines.CoroutineExceptionHandlerKt, and Compose ui-graphics' Color(Long) and Color(Int) (ms0.d, ms0.c).
+// Stand-in for helpers the code calls through one class: Compose ui-graphics' Color(Long) and Color(Int).
 package unnamed;
-
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public final class CommonUtil {
     private CommonUtil() {
-    }
-
-    // The context's exception handler if it has one, else the thread's uncaught-exception handler.
-    public static void handleCoroutineException(ExecutionContext context, Throwable exception) {
-        CoroutineExceptionHandlerKt.handleCoroutineException(context.context, exception);
     }
 
     // ARGB into the packed colour's high 32 bits.

@@ -23,7 +23,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -103,8 +106,8 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
             }
         };
         direction = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
-        composer = new Composer(this, new n80().put(a4.b, context).put(a4.f, this).put(tf.k, density)
-                .put(tf.h, fontResolver).put(tf.n, direction).put(tf.textExecutor, textExecutor));
+        composer = new Composer(this, new CompositionLocalMap().put(AndroidCompositionLocals.LocalContext, context).put(AndroidCompositionLocals.LocalView, this).put(CompositionLocals.LocalDensity, density)
+                .put(CompositionLocals.LocalFontFamilyResolver, fontResolver).put(CompositionLocals.LocalLayoutDirection, direction).put(CompositionLocals.textExecutor, textExecutor));
     }
 
     @Override
@@ -139,7 +142,7 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
                 ModifierElement element = (ModifierElement) item;
                 Object[] found = null;
                 for (Object[] pointer : pointers) {
-                    if (pointer[0] == element.value && ObjectsUtil.areEqual(pointer[1], element.extra)) {
+                    if (pointer[0] == element.value && Intrinsics.areEqual(pointer[1], element.extra)) {
                         found = pointer;
                     }
                 }
@@ -197,7 +200,7 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
                 Object element = node.elements.get(i);
                 if (element instanceof ModifierElement && ((ModifierElement) element).kind == ModifierElement.POSITIONED) {
                     int[] bounds = node.bounds(i);
-                    ((ActionHandler) ((ModifierElement) element).value).invoke(new Measure(LayoutNode.packFloats(bounds[0], bounds[1]),
+                    ((Function1) ((ModifierElement) element).value).invoke(new Measure(LayoutNode.packFloats(bounds[0], bounds[1]),
                             LayoutNode.pack(bounds[2], bounds[3])));
                 }
             }
@@ -235,9 +238,9 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
         return (ModifierElement) ((LayoutNode) hit[0]).elements.get((Integer) hit[1]);
     }
 
-    // Shows a press in the clickable's interaction source (c30), when it has one.
+    // Shows a press in the clickable's interaction source (MutableInteractionSource), when it has one.
     private static void press(Object[] hit, boolean pressed) {
-        c30 interactions = (c30) element(hit).extra;
+        MutableInteractionSource interactions = (MutableInteractionSource) element(hit).extra;
         if (interactions != null) {
             interactions.interactions.tryEmit(pressed);
         }
@@ -277,7 +280,7 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
                 press(hit, false);
                 pressed = null;
                 if (action == MotionEvent.ACTION_UP && !moved) {
-                    ((ComposeBlock) element(hit).value).invoke();
+                    ((Function0) element(hit).value).invoke();
                 }
             }
             return true;
@@ -287,7 +290,7 @@ public class ComposeContext extends FrameLayout implements LifecycleOwner {
             int[] bounds = (int[]) target[1];
             long position = LayoutNode.packFloats(x - bounds[0], y - bounds[1]);
             long previous = LayoutNode.packFloats(lastX - bounds[0], lastY - bounds[1]);
-            ((PointerInputScope) target[0]).onPointerEvent(new v90(0, position, down, previous, lastPressed, 1));
+            ((PointerInputScope) target[0]).onPointerEvent(new PointerInputChange(0, position, down, previous, lastPressed, 1));
         }
         lastX = x;
         lastY = y;

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's Composer (bf): runs composable functions over a tree of keyed groups that keep remembered values, restart scopes and nodes, and recomposes invalidated scopes on the main looper.
+// Stand-in for Compose runtime's Composer: runs composable functions over a tree of keyed groups that keep remembered values, restart scopes and nodes, and recomposes invalidated scopes on the main looper.
 package unnamed;
 
 import android.os.Handler;
@@ -8,8 +8,11 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 public final class Composer {
@@ -21,7 +24,7 @@ public final class Composer {
         final ArrayList<Object> slots = new ArrayList<>();
         final ArrayList<Group> children = new ArrayList<>();
         LayoutNode node;
-        ib0 scope;
+        RecomposeScope scope;
         boolean fresh = true;
         int childCursor;
         int slotCursor;
@@ -33,18 +36,19 @@ public final class Composer {
         }
     }
 
-    // Q: the current group is new in this pass. R: the compound key hash. P: the context effects run in.
-    public boolean Q;
-    public long R;
-    public final CoroutineContext P = Dispatchers.getMain();
+    // inserting: the current group is new in this pass. compoundKeyHash: the compound key hash.
+    // applyCoroutineContext: the context effects run in.
+    public boolean inserting;
+    public long compoundKeyHash;
+    public final CoroutineContext applyCoroutineContext = Dispatchers.getMain();
     public final ComposeContext host;
-    private final n80 locals;
+    private final CompositionLocalMap locals;
     private final Group root = new Group(0, null);
     private Group current = root;
     private Function2 content;
-    private final ArrayList<ib0> running = new ArrayList<>();
-    private final ArrayList<ib0> invalid = new ArrayList<>();
-    private final IdentityHashMap<Object, ArrayList<ib0>> readers = new IdentityHashMap<>();
+    private final ArrayList<RecomposeScope> running = new ArrayList<>();
+    private final ArrayList<RecomposeScope> invalid = new ArrayList<>();
+    private final IdentityHashMap<Object, ArrayList<RecomposeScope>> readers = new IdentityHashMap<>();
     private final ArrayList<Object> written = new ArrayList<>();
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
     private final ArrayList<RememberObserver> forgotten = new ArrayList<>();
@@ -52,27 +56,27 @@ public final class Composer {
     private boolean scheduled;
     private boolean disposed;
     // Reads during a pass tie the state to the running scope; writes during a pass are handled once it is applied.
-    private final ActionHandler readObserver = state -> {
+    private final Function1 readObserver = state -> {
         if (!running.isEmpty()) {
-            ib0 scope = running.get(running.size() - 1);
-            ArrayList<ib0> scopes = readers.computeIfAbsent(state, key -> new ArrayList<>());
+            RecomposeScope scope = running.get(running.size() - 1);
+            ArrayList<RecomposeScope> scopes = readers.computeIfAbsent(state, key -> new ArrayList<>());
             if (!scopes.contains(scope)) {
                 scopes.add(scope);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
-    private final ActionHandler writeObserver = state -> {
+    private final Function1 writeObserver = state -> {
         written.add(state);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
     // Writes outside composition (any thread) reach this through the global write observers.
-    private final ActionHandler globalWriteObserver = state -> {
+    private final Function1 globalWriteObserver = state -> {
         post(() -> stateChanged(state));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
 
-    public Composer(ComposeContext host, n80 locals) {
+    public Composer(ComposeContext host, CompositionLocalMap locals) {
         this.host = host;
         this.locals = locals;
         root.fresh = false;
@@ -93,13 +97,13 @@ public final class Composer {
     }
 
     private void composeContent() {
-        T(100);
+        startRestartGroup(100);
         content.invoke(this, 0);
-        ib0 scope = q();
+        RecomposeScope scope = endRestartGroup();
         if (scope != null) {
-            scope.d = (composer, changed) -> {
+            scope.block = (composer, changed) -> {
                 composeContent();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }
@@ -148,16 +152,16 @@ public final class Composer {
     }
 
     private void stateChanged(Object state) {
-        ArrayList<ib0> scopes = readers.remove(state);
+        ArrayList<RecomposeScope> scopes = readers.remove(state);
         if (scopes != null) {
-            for (ib0 scope : scopes) {
+            for (RecomposeScope scope : scopes) {
                 invalidate(scope);
             }
         }
     }
 
     // Marks the scope for recomposition on the main looper.
-    final void invalidate(ib0 scope) {
+    final void invalidate(RecomposeScope scope) {
         if (scope.group != null && !scope.invalid) {
             scope.invalid = true;
             invalid.add(scope);
@@ -176,22 +180,22 @@ public final class Composer {
         }
         compose(() -> {
             while (!invalid.isEmpty()) {
-                ib0 next = invalid.get(0);
-                for (ib0 scope : invalid) {
+                RecomposeScope next = invalid.get(0);
+                for (RecomposeScope scope : invalid) {
                     if (scope.depth() < next.depth()) {
                         next = scope;
                     }
                 }
                 invalid.remove(next);
                 Group group = next.group;
-                if (group == null || next.d == null) {
+                if (group == null || next.block == null) {
                     continue;
                 }
                 current = group.parent;
                 current.childCursor = current.children.indexOf(group);
-                R = group.hash;
-                Q = false;
-                next.d.invoke(this, 1);
+                compoundKeyHash = group.hash;
+                inserting = false;
+                next.block.invoke(this, 1);
             }
             current = root;
         });
@@ -241,10 +245,10 @@ public final class Composer {
         parent.childCursor = at + 1;
         group.childCursor = 0;
         group.slotCursor = 0;
-        group.hash = R;
-        R = Long.rotateLeft(R, 3) ^ key;
+        group.hash = compoundKeyHash;
+        compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
         current = group;
-        Q = group.fresh;
+        inserting = group.fresh;
         return group;
     }
 
@@ -258,9 +262,9 @@ public final class Composer {
             forget(group.slots.remove(group.slots.size() - 1));
         }
         group.fresh = false;
-        R = group.hash;
+        compoundKeyHash = group.hash;
         current = group.parent;
-        Q = current.fresh;
+        inserting = current.fresh;
     }
 
     private void drop(Group group) {
@@ -284,13 +288,13 @@ public final class Composer {
         }
     }
 
-    public final void T(int key) {
+    public final void startRestartGroup(int key) {
         Group group = start(key);
         if (group.scope == null) {
-            group.scope = new ib0(group);
+            group.scope = new RecomposeScope(group);
         }
-        ib0 scope = group.scope;
-        scope.force = Q || scope.invalid;
+        RecomposeScope scope = group.scope;
+        scope.force = inserting || scope.invalid;
         if (scope.invalid) {
             scope.invalid = false;
             invalid.remove(scope);
@@ -298,8 +302,8 @@ public final class Composer {
         running.add(scope);
     }
 
-    public final ib0 q() {
-        ib0 scope = running.remove(running.size() - 1);
+    public final RecomposeScope endRestartGroup() {
+        RecomposeScope scope = running.remove(running.size() - 1);
         end();
         return scope;
     }
@@ -313,34 +317,34 @@ public final class Composer {
         current.slotCursor = current.slots.size();
     }
 
-    public final void S(int key) {
+    public final void startReplaceGroup(int key) {
         start(key);
     }
 
-    public final void p(boolean isNode) {
+    public final void endGroup(boolean isNode) {
         end();
     }
 
-    public final void U() {
+    public final void startNode() {
         start(125);
     }
 
-    public final void j(sf factory) {
+    public final void createNode(LayoutNodeFactory factory) {
         current.node = (LayoutNode) factory.invoke();
     }
 
-    public final void e0() {
+    public final void useNode() {
     }
 
     public final LayoutNode currentNode() {
         return current.node;
     }
 
-    public final n80 k() {
+    public final CompositionLocalMap getCurrentCompositionLocalMap() {
         return locals;
     }
 
-    public final Object i(Object local) {
+    public final Object consume(Object local) {
         return locals.get(local);
     }
 
@@ -373,34 +377,34 @@ public final class Composer {
         return true;
     }
 
-    public final boolean e(Object value) {
-        return update(value, ObjectsUtil.areEqual(rememberedValue(), value));
+    public final boolean changed(Object value) {
+        return update(value, Intrinsics.areEqual(rememberedValue(), value));
     }
 
-    public final boolean changed(Object value) {
+    public final boolean changedInstance(Object value) {
         return update(value, rememberedValue() == value);
     }
 
-    public final boolean c(int value) {
+    public final boolean changed(int value) {
         Object previous = rememberedValue();
         return update(value, previous instanceof Integer && (Integer) previous == value);
     }
 
-    public final boolean f(boolean value) {
+    public final boolean changed(boolean value) {
         Object previous = rememberedValue();
         return update(value, previous instanceof Boolean && (Boolean) previous == value);
     }
 
-    // The next slot, and c0 overwrites it.
-    public final Object A() {
+    // The next slot, and updateValue overwrites it.
+    public final Object nextSlot() {
         return rememberedValue();
     }
 
-    public final void c0(Object value) {
+    public final void updateValue(Object value) {
         current.slots.set(current.slotCursor - 1, value);
     }
 
-    public final boolean d(long value) {
+    public final boolean changed(long value) {
         Object previous = rememberedValue();
         return update(value, previous instanceof Long && (Long) previous == value);
     }

@@ -3,14 +3,16 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineBase {
     public static final Object ACTIVE = new Object();
 
-    public final ExecutionContext context;
+    public final CoroutineContext context;
     // ACTIVE, a FinishingState while cancelling, then the body's result or a FailedState.
     public Object state = ACTIVE;
 
-    public CoroutineBase(ExecutionContext parentContext, boolean active) {
+    public CoroutineBase(CoroutineContext parentContext, boolean active) {
         // active is always true here: the job starts at once.
         this.context = parentContext;
     }

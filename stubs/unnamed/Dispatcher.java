@@ -4,12 +4,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class Dispatcher {
     public final List handlers = new ArrayList();
 
     public void dispatch(Request request) {
         for (Object handler : handlers) {
-            ((ActionHandler) handler).invoke(request);
+            ((Function1) handler).invoke(request);
         }
     }
 }

@@ -4,13 +4,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DragSession extends Coroutine {
-    public final ActionHandler onStart;
+    public final Function1 onStart;
     public final List children = new ArrayList();
     public DragSession partner;
     public Object pending;
 
-    public DragSession(ActionHandler onStart) {
+    public DragSession(Function1 onStart) {
         this.onStart = onStart;
     }
 }

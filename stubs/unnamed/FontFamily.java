@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's FontFamily (to): a list of fonts.
+// Stand-in for Compose ui-text's FontFamily: a list of fonts.
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's FontFamily.Resolver (ki): turns a family and weight into an android Typeface (the platform font at that weight).
+// Stand-in for Compose ui-text's FontFamily.Resolver: turns a family and weight into an android Typeface (the platform font at that weight).
 package unnamed;
 
 import android.graphics.Typeface;

@@ -6,6 +6,8 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HashTrieMap extends AbstractMap {
     public TrieNode root = new TrieNode(0, 0, new Object[0]);
     public int size;
@@ -52,7 +54,7 @@ public final class HashTrieMap extends AbstractMap {
         Object[] buffer = node.buffer;
         if (shift > 30) {
             for (int i = 0; i < buffer.length; i += 2) {
-                if (ObjectsUtil.areEqual(buffer[i], key)) return replace(node, i + 1, value, buffer[i + 1]);
+                if (Intrinsics.areEqual(buffer[i], key)) return replace(node, i + 1, value, buffer[i + 1]);
             }
             resized(1);
             return new TrieNode(0, 0, ComposeHelpers.insertPair(buffer, buffer.length, key, value));
@@ -61,7 +63,7 @@ public final class HashTrieMap extends AbstractMap {
         if (node.hasEntryAt(mask)) {
             int i = node.entryKeyIndex(mask);
             Object other = buffer[i];
-            if (ObjectsUtil.areEqual(other, key)) return replace(node, i + 1, value, buffer[i + 1]);
+            if (Intrinsics.areEqual(other, key)) return replace(node, i + 1, value, buffer[i + 1]);
             resized(1);
             // Two keys on one branch move down into a new child node.
             TrieNode child = pair(hash(other), other, buffer[i + 1], hash, key, value, shift + 5);
@@ -82,14 +84,14 @@ public final class HashTrieMap extends AbstractMap {
         Object[] buffer = node.buffer;
         if (shift > 30) {
             for (int i = 0; i < buffer.length; i += 2) {
-                if (ObjectsUtil.areEqual(buffer[i], key)) return new TrieNode(0, 0, removeAt(buffer, i));
+                if (Intrinsics.areEqual(buffer[i], key)) return new TrieNode(0, 0, removeAt(buffer, i));
             }
             return node;
         }
         int mask = 1 << ComposeHelpers.extractFiveBits(hash, shift);
         if (node.hasEntryAt(mask)) {
             int i = node.entryKeyIndex(mask);
-            if (!ObjectsUtil.areEqual(buffer[i], key)) return node;
+            if (!Intrinsics.areEqual(buffer[i], key)) return node;
             return new TrieNode(node.dataMap ^ mask, node.nodeMap, removeAt(buffer, i));
         }
         if ((node.nodeMap & mask) == 0) return node;

@@ -7,8 +7,8 @@ import java.util.Map;
 public final class LayoutCache {
     public boolean flag;
     public final Scope scope;
-    public long x = 0x7FFFFFFF7FFFFFFFL;
-    public long y;
+    public long position = 0x7FFFFFFF7FFFFFFFL;
+    public long size;
     public final Map values = new HashMap();
 
     public LayoutCache(Scope scope) {

@@ -13,6 +13,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
 public class LayoutNode {
     public int placeOrder = Integer.MAX_VALUE;
     public final NodeRef inner;
@@ -20,9 +24,9 @@ public class LayoutNode {
     public final LayoutTree lines = new LayoutTree(this);
     public final LayoutPass pass = new LayoutPass();
 
-    public g20 modifier = d20.a;
+    public Modifier modifier = ModifierCompanion.INSTANCE;
     public Object measurePolicy;
-    public n80 locals;
+    public CompositionLocalMap locals;
     public int keyHash;
     public LayoutNode parent;
     public View view;
@@ -103,10 +107,10 @@ public class LayoutNode {
             float[] wanted = kind == ModifierElement.SIZE ? (float[]) fill.value : new float[]{Float.NaN, Float.NaN};
             int direction = kind == ModifierElement.FILL ? (Integer) fill.value : 0;
             if ((direction & 1) != 0 && maxWidth != INFINITY || !Float.isNaN(wanted[0])) {
-                minWidth = maxWidth = MathUtils.clamp(Math.round((direction & 1) != 0 ? maxWidth * (Float) fill.extra : wanted[0] * density), minWidth, maxWidth);
+                minWidth = maxWidth = RangesKt.coerceIn(Math.round((direction & 1) != 0 ? maxWidth * (Float) fill.extra : wanted[0] * density), minWidth, maxWidth);
             }
             if ((direction & 2) != 0 && maxHeight != INFINITY || !Float.isNaN(wanted[1])) {
-                minHeight = maxHeight = MathUtils.clamp(Math.round((direction & 2) != 0 ? maxHeight * (Float) fill.extra : wanted[1] * density), minHeight, maxHeight);
+                minHeight = maxHeight = RangesKt.coerceIn(Math.round((direction & 2) != 0 ? maxHeight * (Float) fill.extra : wanted[1] * density), minHeight, maxHeight);
             }
             size = measureFrom(host, i + 1, left, top, minWidth, maxWidth, minHeight, maxHeight);
         } else if (kind == ModifierElement.PADDING || kind == ModifierElement.INSETS) {
@@ -121,7 +125,7 @@ public class LayoutNode {
             long inner = measureFrom(host, i + 1, left + sides[0], top + sides[1], Math.max(0, minWidth - horizontal),
                     maxWidth == INFINITY ? INFINITY : Math.max(0, maxWidth - horizontal), Math.max(0, minHeight - vertical),
                     maxHeight == INFINITY ? INFINITY : Math.max(0, maxHeight - vertical));
-            size = pack(MathUtils.clamp((int) (inner >> 32) + horizontal, minWidth, maxWidth), MathUtils.clamp((int) inner + vertical, minHeight, maxHeight));
+            size = pack(RangesKt.coerceIn((int) (inner >> 32) + horizontal, minWidth, maxWidth), RangesKt.coerceIn((int) inner + vertical, minHeight, maxHeight));
         } else if (kind == ModifierElement.OFFSET) {
             float[] offset = (float[]) ((ModifierElement) element).value;
             size = measureFrom(host, i + 1, left + Math.round(offset[0] * density), top + Math.round(offset[1] * density),
@@ -134,7 +138,7 @@ public class LayoutNode {
     }
 
     // A text is measured on lines that wrap at the width; a view, a canvas or a spacer takes the least it may; a
-    // Row (ae0) or a Column (pd) lines its children up; a Box (u10, and the host's root) lays them over each other.
+    // Row (RowMeasurePolicy) or a Column (ColumnMeasurePolicy) lines its children up; a Box (BoxMeasurePolicy, and the host's root) lays them over each other.
     private long measureContent(ComposeContext host, int minWidth, int maxWidth, int minHeight, int maxHeight) {
         ModifierElement text = element(ModifierElement.TEXT);
         if (text != null) {
@@ -143,23 +147,23 @@ public class LayoutNode {
             TextPaint paint = new TextPaint(new TextMeasurer(string, style, EmptyList.INSTANCE, EmptyList.INSTANCE, host.fontResolver,
                     host.density).paint);
             paint.setColor((int) (style.color >>> 32));
-            int width = MathUtils.clamp((int) Math.ceil(Layout.getDesiredWidth(string, paint)), minWidth, maxWidth);
+            int width = RangesKt.coerceIn((int) Math.ceil(Layout.getDesiredWidth(string, paint)), minWidth, maxWidth);
             textLayout = StaticLayout.Builder.obtain(string, 0, string.length(), paint, width)
                     .setAlignment(style.textAlign == 3 ? Layout.Alignment.ALIGN_CENTER : Layout.Alignment.ALIGN_NORMAL).build();
-            return pack(width, MathUtils.clamp(textLayout.getHeight(), minHeight, maxHeight));
+            return pack(width, RangesKt.coerceIn(textLayout.getHeight(), minHeight, maxHeight));
         }
         if (view != null || children.isEmpty()) {
             return pack(minWidth, minHeight);
         }
-        if (measurePolicy instanceof ae0) {
-            ae0 row = (ae0) measurePolicy;
+        if (measurePolicy instanceof RowMeasurePolicy) {
+            RowMeasurePolicy row = (RowMeasurePolicy) measurePolicy;
             return line(host, true, row.arrangement, row.alignment.bias, minWidth, maxWidth, minHeight, maxHeight);
         }
-        if (measurePolicy instanceof pd) {
-            pd column = (pd) measurePolicy;
+        if (measurePolicy instanceof ColumnMeasurePolicy) {
+            ColumnMeasurePolicy column = (ColumnMeasurePolicy) measurePolicy;
             return line(host, false, column.arrangement, column.alignment.bias, minHeight, maxHeight, minWidth, maxWidth);
         }
-        Alignment alignment = measurePolicy instanceof u10 ? ((u10) measurePolicy).alignment : EqualityPolicy.TopStartAlignment;
+        Alignment alignment = measurePolicy instanceof BoxMeasurePolicy ? ((BoxMeasurePolicy) measurePolicy).alignment : EqualityPolicy.TopStartAlignment;
         long[] measured = new long[children.size()];
         int width = minWidth;
         int height = minHeight;
@@ -177,10 +181,10 @@ public class LayoutNode {
     }
 
     // Children one after another along the main axis (x in a row, y in a column): the weighted ones share what the
-    // others leave, placed by the arrangement (r3.b Start, r3.c Top, r3.d SpaceEvenly, r7 spacedBy) and centred
+    // others leave, placed by the arrangement (Arrangement.Start, Top or SpaceEvenly, or SpacedAligned spacedBy) and centred
     // across by the bias. Sizes and constraints are given main axis first.
     private long line(ComposeContext host, boolean row, Object arrangement, float bias, int minMain, int maxMain, int minCross, int maxCross) {
-        int space = arrangement instanceof r7 ? Math.round(((r7) arrangement).space * host.density.getDensity()) : 0;
+        int space = arrangement instanceof SpacedAligned ? Math.round(((SpacedAligned) arrangement).space * host.density.getDensity()) : 0;
         long[] measured = new long[children.size()];
         int used = space * Math.max(0, measured.length - 1);
         int cross = minCross;
@@ -209,9 +213,9 @@ public class LayoutNode {
             }
             rest = maxMain == INFINITY ? INFINITY : Math.max(0, maxMain - used);
         }
-        int main = MathUtils.clamp(used, minMain, maxMain);
-        int gap = arrangement == r3.d ? (main - used) / (measured.length + 1) : space;
-        int position = arrangement == r3.d ? gap : 0;
+        int main = RangesKt.coerceIn(used, minMain, maxMain);
+        int gap = arrangement == Arrangement.SpaceEvenly ? (main - used) / (measured.length + 1) : space;
+        int position = arrangement == Arrangement.SpaceEvenly ? gap : 0;
         for (int i = 0; i < measured.length; i++) {
             int across = Math.round((cross - (int) measured[i]) / 2.0f * (1 + bias));
             ((LayoutNode) children.get(i)).placed = row ? pack(position, across) : pack(across, position);
@@ -244,7 +248,7 @@ public class LayoutNode {
             int[] bounds = bounds(i);
             RectF rect = new RectF(bounds[0], bounds[1], bounds[0] + bounds[2], bounds[1] + bounds[3]);
             if (element.kind == ModifierElement.CLIP) {
-                canvas.clipPath(outline((vd0) element.value, rect, density));
+                canvas.clipPath(outline((RoundedCornerShape) element.value, rect, density));
             } else if (element.kind == ModifierElement.BACKGROUND) {
                 paint.setColor((int) (((Ids) element.value).value >>> 32));
                 canvas.drawRect(rect, paint);
@@ -255,7 +259,7 @@ public class LayoutNode {
                 paint.setStrokeWidth(width);
                 paint.setColor((int) (((Ids) colorAndShape[0]).value >>> 32));
                 rect.inset(width / 2, width / 2);
-                canvas.drawPath(outline((vd0) colorAndShape[1], rect, density), paint);
+                canvas.drawPath(outline((RoundedCornerShape) colorAndShape[1], rect, density), paint);
                 paint.setStyle(Paint.Style.FILL);
             } else if (element.kind == ModifierElement.TEXT || element.kind == ModifierElement.DRAW) {
                 canvas.save();
@@ -263,7 +267,7 @@ public class LayoutNode {
                 if (element.kind == ModifierElement.TEXT) {
                     textLayout.draw(canvas);
                 } else {
-                    ((ActionHandler) element.value).invoke(new CanvasScope(new DrawState(new DrawCanvas(canvas),
+                    ((Function1) element.value).invoke(new CanvasScope(new DrawState(new DrawCanvas(canvas),
                             packFloats(rect.width(), rect.height())), density));
                 }
                 canvas.restore();
@@ -275,13 +279,13 @@ public class LayoutNode {
         canvas.restoreToCount(saved);
     }
 
-    // The shape's outline over the rectangle: corners in dp (Float) or in percent of the shorter side (l80).
-    private static Path outline(vd0 shape, RectF rect, float density) {
+    // The shape's outline over the rectangle: corners in dp (Float) or in percent of the shorter side (PercentCornerSize).
+    private static Path outline(RoundedCornerShape shape, RectF rect, float density) {
         Object[] corners = {shape.topStart, shape.topEnd, shape.bottomEnd, shape.bottomStart};
         float[] radii = new float[8];
         for (int i = 0; i < 4; i++) {
-            radii[2 * i] = radii[2 * i + 1] = corners[i] instanceof l80
-                    ? ((l80) corners[i]).percent / 100 * Math.min(rect.width(), rect.height()) : (Float) corners[i] * density;
+            radii[2 * i] = radii[2 * i + 1] = corners[i] instanceof PercentCornerSize
+                    ? ((PercentCornerSize) corners[i]).percent / 100 * Math.min(rect.width(), rect.height()) : (Float) corners[i] * density;
         }
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);

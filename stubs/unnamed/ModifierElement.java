@@ -3,13 +3,13 @@ package unnamed;
 
 import java.util.List;
 
-public class ModifierElement implements g20 {
+public class ModifierElement implements Modifier {
     // CHAIN joins two modifiers (value, then extra). PADDING holds float[] {start, top, end, bottom} in dp;
-    // BACKGROUND an Ids colour; CLIP a shape; CLICKABLE the ComposeBlock onClick (null while disabled) and the c30
-    // its presses show in (or null); INSETS an so0 (padding by the system bars);
+    // BACKGROUND an Ids colour; CLIP a shape; CLICKABLE the Function0 onClick (null while disabled) and the MutableInteractionSource
+    // its presses show in (or null); INSETS a WindowInsetsSelector (padding by the system bars);
     // TEXT the text and its TextStyle; FILL a direction (1 width, 2 height, 3 both) and a fraction; DRAW the
-    // ActionHandler drawing on a CanvasScope; POINTER a PointerInputEventHandler and its keys; POSITIONED the
-    // ActionHandler told the coordinates (Measure); OFFSET, SIZE {x, y} in dp (NaN: not set); BORDER a width in dp
+    // Function1 drawing on a CanvasScope; POINTER a PointerInputEventHandler and its keys; POSITIONED the
+    // Function1 told the coordinates (Measure); OFFSET, SIZE {x, y} in dp (NaN: not set); BORDER a width in dp
     // and {an Ids colour, a shape};
     // ALIGN an Alignment; WEIGHT a float.
     public static final int CHAIN = 0;
@@ -42,8 +42,8 @@ public class ModifierElement implements g20 {
     @Override
     public void collect(List out) {
         if (kind == CHAIN) {
-            ((g20) value).collect(out);
-            ((g20) extra).collect(out);
+            ((Modifier) value).collect(out);
+            ((Modifier) extra).collect(out);
         } else {
             out.add(this);
         }

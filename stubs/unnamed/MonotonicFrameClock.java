@@ -7,13 +7,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class MonotonicFrameClock {
     private MonotonicFrameClock() {
     }
 
-    public static Object withFrameNanos(ActionHandler onFrame, Continuation continuation) {
+    public static Object withFrameNanos(Function1 onFrame, Continuation continuation) {
         CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         waiter.initCancellability();
         Choreographer choreographer = Choreographer.getInstance();

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
 public class MutableSnapshot extends Snapshot {
     // null when the changes apply into the root snapshot.
     public final MutableSnapshot parent;
@@ -12,15 +14,15 @@ public class MutableSnapshot extends Snapshot {
     public final Set<Long> previousIds = new HashSet<>();
     public boolean applied;
 
-    MutableSnapshot(long id, Set<Long> invalid, MutableSnapshot parent, ActionHandler readObserver,
-            ActionHandler writeObserver) {
+    MutableSnapshot(long id, Set<Long> invalid, MutableSnapshot parent, Function1 readObserver,
+            Function1 writeObserver) {
         super(id, invalid, readObserver, writeObserver);
         this.parent = parent;
         Snapshots.open.add(id);
         Snapshots.active.add(this);
     }
 
-    public MutableSnapshot takeNested(ActionHandler readObserver, ActionHandler writeObserver) {
+    public MutableSnapshot takeNested(Function1 readObserver, Function1 writeObserver) {
         synchronized (Snapshots.lock) {
             long childId = Snapshots.nextId++;
             Set<Long> childInvalid = Snapshots.withRange(invalid, id + 1, childId);
@@ -147,7 +149,7 @@ public class MutableSnapshot extends Snapshot {
         }
     }
 
-    static ActionHandler merged(ActionHandler a, ActionHandler b) {
+    static Function1 merged(Function1 a, Function1 b) {
         if (a == null || b == null || a == b) {
             return a == null ? b : a;
         }

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's AndroidPath (a5, ShapePath, OutlinePath): wraps an android.graphics.Path.
+// Stand-in for Compose UI's AndroidPath: wraps an android.graphics.Path.
 package unnamed;
 
 import android.graphics.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Path() factory (b5.a()): a new empty path.
+// Stand-in for Compose UI's Path() factory: a new empty path.
 package unnamed;
 
 public final class Paths {

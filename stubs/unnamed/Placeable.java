@@ -1,13 +1,15 @@
 // Stand-in for Compose UI's GraphicsLayer: outline clip settings and the block that draws the layer's content.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class Placeable {
     public PathWrapper outline;
     public boolean clipEnabled;
     public boolean outlineValid;
-    public final ActionHandler block;
+    public final Function1 block;
 
-    public Placeable(ActionHandler block) {
+    public Placeable(Function1 block) {
         this.block = block;
     }
 

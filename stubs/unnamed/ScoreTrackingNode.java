@@ -1,6 +1,7 @@
 // Stand-in for a library modifier node that tracks a score: it keeps the last score a flow emits to it.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -10,6 +11,6 @@ public final class ScoreTrackingNode extends Coroutine implements FlowCollector 
     @Override
     public Object emit(Object value, Continuation continuation) {
         score = ((Number) value).intValue();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI graphics' Shadow (xg0): blur radius, colour and packed offset.
+// Stand-in for Compose UI graphics' Shadow: blur radius, colour and packed offset.
 package unnamed;
 
 public final class ShadowSpec {

@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SimpleMapBase extends AbstractMap {
     public int[] hashes = new int[0];
     public Object[] array = new Object[0];
@@ -20,17 +22,17 @@ public abstract class SimpleMapBase extends AbstractMap {
         // Equal hashes sit side by side: scan both ways from the hit.
         int end = i;
         for (; end < count && hashes[end] == hash; end++) {
-            if (ObjectsUtil.areEqual(key, array[2 * end])) return end;
+            if (Intrinsics.areEqual(key, array[2 * end])) return end;
         }
         for (int j = i - 1; j >= 0 && hashes[j] == hash; j--) {
-            if (ObjectsUtil.areEqual(key, array[2 * j])) return j;
+            if (Intrinsics.areEqual(key, array[2 * j])) return j;
         }
         return ~end;
     }
 
     public final int indexOfValue(Object value) {
         for (int i = 0; i < count; i++) {
-            if (ObjectsUtil.areEqual(value, array[2 * i + 1])) return i;
+            if (Intrinsics.areEqual(value, array[2 * i + 1])) return i;
         }
         return -1;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI unit's TextUnit (hm0): unit type bits high, the value's float bits low.
+// Stand-in for Compose UI unit's TextUnit: unit type bits high, the value's float bits low.
 package unnamed;
 
 public final class SizeUnit {

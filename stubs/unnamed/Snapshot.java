@@ -4,6 +4,8 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class Snapshot {
     // A record is visible when its id is not 0, at most id and not in invalid. Both are replaced,
     // never changed in place, and invalid is written before id (readers read id first).
@@ -11,13 +13,13 @@ public abstract class Snapshot {
     public volatile Set<Long> invalid;
     // The lowest id this snapshot may still read; older records hidden by newer ones are reused.
     public long pin;
-    public ActionHandler readObserver;
-    public ActionHandler writeObserver;
+    public Function1 readObserver;
+    public Function1 writeObserver;
     public int writeCount;
     public final Set<StateWithRecords> modified = new HashSet<>();
     public boolean disposed;
 
-    Snapshot(long id, Set<Long> invalid, ActionHandler readObserver, ActionHandler writeObserver) {
+    Snapshot(long id, Set<Long> invalid, Function1 readObserver, Function1 writeObserver) {
         this.invalid = invalid;
         this.id = id;
         this.readObserver = readObserver;

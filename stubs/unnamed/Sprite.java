@@ -1,4 +1,4 @@
-// Stand-in for Compose UI text's TextLayoutResult (ul0): a measured one-line text with its colour, text size and pixel size.
+// Stand-in for Compose UI text's TextLayoutResult: a measured one-line text with its colour, text size and pixel size.
 package unnamed;
 
 public final class Sprite {
@@ -7,8 +7,8 @@ public final class Sprite {
     public final long color;
     // IntSize: width int high, height int low.
     public final long size;
-    // The measured paragraph, when measured (b).
-    public u20 b;
+    // The measured paragraph, when measured (multiParagraph).
+    public MultiParagraph multiParagraph;
 
     public Sprite(String text, float textSize, long color, long size) {
         this.text = text;
@@ -18,8 +18,8 @@ public final class Sprite {
     }
 
     // A measured layout: the input's text and colour at the paragraph's pixel text size.
-    public Sprite(tl0 input, u20 paragraph, long size) {
-        this(input.text.text, paragraph.a.measurer.paint.getTextSize(), input.style.color, size);
-        b = paragraph;
+    public Sprite(TextLayoutInput input, MultiParagraph paragraph, long size) {
+        this(input.text.text, paragraph.paragraphIntrinsics.measurer.paint.getTextSize(), input.style.color, size);
+        multiParagraph = paragraph;
     }
 }

@@ -11,6 +11,6 @@ public final class SpriteDrawing {
     public static void drawSprite(CanvasScope scope, Sprite sprite, long topLeft) {
         Paint paint = scope.paint(sprite.color, null);
         paint.setTextSize(sprite.textSize);
-        scope.canvas().drawText(sprite.text, CanvasScope.x(topLeft), CanvasScope.y(topLeft) - paint.ascent(), paint);
+        scope.canvas().drawText(sprite.text, CanvasScope.unpackFloat1(topLeft), CanvasScope.unpackFloat2(topLeft) - paint.ascent(), paint);
     }
 }

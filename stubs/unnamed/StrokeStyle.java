@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's drawscope Stroke (ek0): a stroke width with its cap and join.
+// Stand-in for Compose UI's drawscope Stroke: a stroke width with its cap and join.
 package unnamed;
 
 import android.graphics.Paint;

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's TextStyle (fm0): colour, size, weight, family, shadow and alignment as given.
+// Stand-in for Compose ui-text's TextStyle: colour, size, weight, family, shadow and alignment as given.
 package unnamed;
 
 public final class TextStyle {

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's resolveDefaults(TextStyle, LayoutDirection) (qy.o): fills unset colour, size and weight.
+// Stand-in for Compose ui-text's resolveDefaults(TextStyle, LayoutDirection): fills unset colour, size and weight.
 package unnamed;
 
 public final class TextStyles {

@@ -11,8 +11,8 @@ public class Transform {
     // Scales the canvas about the packed pivot point.
     public void scale(float scaleX, float scaleY, long pivot) {
         DrawCanvas canvas = owner.getCanvas();
-        float x = CanvasScope.x(pivot);
-        float y = CanvasScope.y(pivot);
+        float x = CanvasScope.unpackFloat1(pivot);
+        float y = CanvasScope.unpackFloat2(pivot);
         canvas.translate(x, y);
         canvas.scale(scaleX, scaleY);
         canvas.translate(-x, -y);

@@ -1,6 +1,8 @@
 // Stand-in for Compose animation's Transition.Segment: the initial and target state of one transition.
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransitionState {
     public final Object initialState;
     public final Object targetState;
@@ -11,6 +13,6 @@ public final class TransitionState {
     }
 
     public boolean canTransition(Object from, Object to) {
-        return ObjectsUtil.areEqual(from, initialState) && ObjectsUtil.areEqual(to, targetState);
+        return Intrinsics.areEqual(from, initialState) && Intrinsics.areEqual(to, targetState);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the update feed the app's update address points at: an HTTP server on this machine serving the build it is given (version, notes, APK).
+// Stand-in for the update feed the app's update address points at: an HTTP server on this machine serving the build it is given (version, notes, APK); a test starts it in code, its main from the command line (see Start).
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -3,10 +3,12 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueChannel {
     void cancel(CancellationException cause);
 
-    Object delegateCall(ResumeHandle continuation, Object element);
+    Object delegateCall(Continuation continuation, Object element);
 
     QueueIterator iterator();
 
@@ -14,5 +16,5 @@ public interface ValueChannel {
 
     Object offerValue(Object element);
 
-    Object select(Receiver receiver);
+    Object select(Continuation receiver);
 }

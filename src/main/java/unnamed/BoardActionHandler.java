@@ -9,11 +9,15 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 pours a Column's removable values into a tile, and any other mode applies a GameAction.
  * Either path changes state only while the game is PLAYING.
  */
-public final class BoardActionHandler implements ActionHandler {
+public final class BoardActionHandler implements Function1 {
     public final int mode;
     public final GameSession game;
     public final GameScreen screen;
@@ -28,7 +32,7 @@ public final class BoardActionHandler implements ActionHandler {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         View view = this.view;
         GameScreen screen = this.screen;
         GameSession game = this.game;
@@ -43,7 +47,7 @@ public final class BoardActionHandler implements ActionHandler {
                 game.begin();
                 // This is read before the removal loop, because the column may be empty
                 // afterwards.
-                int intValue = ((Number) ListUtils.last(list2)).intValue();
+                int intValue = ((Number) CollectionsKt.last(list2)).intValue();
                 int iRemovableCount = column.removableCount();
                 // This is the count left after the pour, e.g. 5 values with 2 removable leaves 3.
                 int size = list2.size() - iRemovableCount;
@@ -101,7 +105,7 @@ public final class BoardActionHandler implements ActionHandler {
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        CollectionUtils.addAll(arrayList2, ((Column) it2.next()).values);
+                        CollectionsKt.addAll(arrayList2, ((Column) it2.next()).values);
                     }
                     List listShuffled = GlUtilKt.shuffled(arrayList2, serializableRandom);
                     ArrayList arrayList3 = new ArrayList(listShuffled);
@@ -126,7 +130,7 @@ public final class BoardActionHandler implements ActionHandler {
                             ArrayList arrayList5 = column4.values;
                             arrayList5.getClass();
                             // A set of size 1 means all four values are equal.
-                            if (ListUtils.toList(new LinkedHashSet(arrayList5)).size() == 1) {
+                            if (CollectionsKt.toList(new LinkedHashSet(arrayList5)).size() == 1) {
                                 column4.completed = true;
                             }
                         }
@@ -175,9 +179,9 @@ public final class BoardActionHandler implements ActionHandler {
                 // The second group's offsets are used in reverse order. Zero or one offset needs
                 // no reversing.
                 if (collectionOffsets.size() <= 1) {
-                    listToList = ListUtils.toList(collectionOffsets);
+                    listToList = CollectionsKt.toList(collectionOffsets);
                 } else {
-                    listToList = ListUtils.toMutableList(collectionOffsets);
+                    listToList = CollectionsKt.toMutableList(collectionOffsets);
                     Collections.reverse(listToList);
                 }
                 ArrayList arrayList7 = new ArrayList(GlUtilKt.capacityOf(list4));

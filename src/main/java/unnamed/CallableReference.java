@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 public abstract class CallableReference implements ReflectionTarget, Serializable {
     /**
      * Transient, so it is not serialized and starts null after deserialization.
@@ -27,15 +30,15 @@ public abstract class CallableReference implements ReflectionTarget, Serializabl
     }
 
     /**
-     * Top-level members are wrapped in a TopLevelReference; the others go through the class
+     * Top-level members are reflected as their package; the others go through the class
      * lookup.
      */
-    public final ReflectedClass getReflected() {
+    public final KDeclarationContainer getReflected() {
         Class cls = this.owner;
         if (!this.isTopLevel) {
-            return ReflectionLookup.classReference(cls);
+            return Reflection.getOrCreateKotlinClass(cls);
         }
-        return new TopLevelReference(cls);
+        return Reflection.getOrCreateKotlinPackage(cls);
     }
 
     public abstract ReflectionTarget compute();

@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class CollectionPredicate implements ActionHandler {
+import kotlin.jvm.functions.Function1;
+
+public final class CollectionPredicate implements Function1 {
 
     public CollectionPredicate(int mode, Collection collection) { this.mode = mode; this.collection = collection; }
     @Override

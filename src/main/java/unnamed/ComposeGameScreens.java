@@ -3,13 +3,21 @@ package unnamed;
 import android.graphics.Path;
 import android.view.View;
 
+import androidx.collection.LruCache;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public abstract class ComposeGameScreens {
     public static final FontFamily fontFamily;
@@ -17,69 +25,69 @@ public abstract class ComposeGameScreens {
     static {
         // Every weight passed to defaultTextStyle and createTextStyle in this file is one of these
         // three: 500, 600 or 700.
-        wc0[] fonts = {createWeight(500), createWeight(600), createWeight(700)};
+        ResourceFont[] fonts = {createWeight(500), createWeight(600), createWeight(700)};
         fontFamily = new FontFamily(Objects.requireNonNull(Arrays.asList(fonts)));
     }
 
-    public static final void PlayField(GameScreen screen, GameSession session, ActionHandler onShuffle, Composer composer, int changed) {
-        composer.T(1763818691);
-        int dirty = (composer.changed(screen) ? 4 : 2) | changed | (composer.changed(session) ? 32 : 16)
-                | (composer.changed(onShuffle) ? 256 : 128);
+    public static final void PlayField(GameScreen screen, GameSession session, Function1 onShuffle, Composer composer, int changed) {
+        composer.startRestartGroup(1763818691);
+        int dirty = (composer.changedInstance(screen) ? 4 : 2) | changed | (composer.changedInstance(session) ? 32 : 16)
+                | (composer.changedInstance(onShuffle) ? 256 : 128);
         // Each parameter has a three-bit slot. The ternaries above put 4, 32 or 256 in it when the
         // check on that argument is true, and 2, 16 or 128 otherwise. This condition is false only
         // when bit 0 is clear and all three slots hold their low value: 2 | 16 | 128 = 146.
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x93) != 146)) {
-            ScreenDensity density = (ScreenDensity) composer.i(tf.k);
-            FontResolver fontResolver = (FontResolver) composer.i(tf.h);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.i(tf.n);
+            ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.LocalDensity);
+            FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.LocalFontFamilyResolver);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LocalLayoutDirection);
             // The measurer is rebuilt whenever density, font resolver or layout direction differ.
             // The constant 8 is part of that key as well.
-            boolean measurerChanged = composer.e(density) | composer.e(fontResolver) | composer.c(layoutDirection.ordinal())
-                    | composer.c(8);
+            boolean measurerChanged = composer.changed(density) | composer.changed(fontResolver) | composer.changed(layoutDirection.ordinal())
+                    | composer.changed(8);
             Object measurerValue = composer.rememberedValue();
             Remembered empty = Remembered.EMPTY;
             if (measurerChanged || measurerValue == empty) {
-                measurerValue = new xl0(density, fontResolver, layoutDirection);
+                measurerValue = new TextLayoutMeasurer(density, fontResolver, layoutDirection);
                 composer.updateRememberedValue(measurerValue);
             }
-            xl0 measurer = (xl0) measurerValue;
-            boolean layoutKeyChanged = composer.e(measurer);
+            TextLayoutMeasurer measurer = (TextLayoutMeasurer) measurerValue;
+            boolean layoutKeyChanged = composer.changed(measurer);
             Object layoutValue = composer.rememberedValue();
             // The text, style and constraints are fixed, so the "?" layout is measured at most
             // once per measurer.
             if (layoutKeyChanged || layoutValue == empty) {
                 // Measure the "?" placeholder once, reusing the measurer's cache when possible
-                WeightCode weight = WeightCode.j;
+                WeightCode weight = WeightCode.semiBold;
                 long color = Ids.WHITE;
                 long fontSize = ComposeHelpers.packWithFloat(30);
                 TextStyle style = new TextStyle(color, fontSize, weight, ComposeGameScreens.fontFamily, null, 0, 16777176);
-                long constraints = gg.b(0, 0, 15);
-                LayoutDirection direction = measurer.c;
-                FontResolver resolver = measurer.b;
-                ScreenDensity measureDensity = measurer.a;
+                long constraints = ConstraintsKt.constraintsDefault(0, 0, 15);
+                LayoutDirection direction = measurer.defaultLayoutDirection;
+                FontResolver resolver = measurer.defaultFontFamilyResolver;
+                ScreenDensity measureDensity = measurer.defaultDensity;
                 AnnotatedText text = new AnnotatedText("?");
-                i7 cache = measurer.d;
+                CacheSlots cache = measurer.textLayoutCache;
                 EmptyList placeholders = EmptyList.INSTANCE;
-                tl0 input = new tl0(text, style, placeholders, Integer.MAX_VALUE, true, 1, resolver, direction,
+                TextLayoutInput input = new TextLayoutInput(text, style, placeholders, Integer.MAX_VALUE, true, 1, resolver, direction,
                         measureDensity, constraints);
                 Sprite cached;
                 lookup: {
                     if (cache != null) {
-                        ya key = new ya(input);
-                        // The cache works in one of two modes. When cache.a is set, the lruCache
-                        // is used. Otherwise there is a single entry, with key cache.b and value
-                        // cache.c, and any other key is a miss.
-                        wz lruCache = (wz) cache.a;
+                        CacheTextLayoutInput key = new CacheTextLayoutInput(input);
+                        // The cache works in one of two modes. When cache.first is set, the
+                        // lruCache is used. Otherwise there is a single entry, with key cache.second
+                        // and value cache.third, and any other key is a miss.
+                        LruCache lruCache = (LruCache) cache.first;
                         if (lruCache != null) {
-                            cached = (Sprite) lruCache.a(key);
+                            cached = (Sprite) lruCache.get(key);
                         } else {
-                            if (!ObjectsUtil.areEqual((ya) cache.b, key)) {
+                            if (!Intrinsics.areEqual((CacheTextLayoutInput) cache.second, key)) {
                                 cached = null;
                                 break lookup;
                             }
-                            cached = (Sprite) cache.c;
+                            cached = (Sprite) cache.third;
                         }
-                        if (cached == null || cached.b.a.b()) {
+                        if (cached == null || cached.multiParagraph.paragraphIntrinsics.getHasStaleResolvedFonts()) {
                             cached = null;
                         }
                     } else {
@@ -88,44 +96,45 @@ public abstract class ComposeGameScreens {
                 }
                 Sprite layout;
                 if (cached != null) {
-                    u20 paragraph = cached.b;
+                    MultiParagraph paragraph = cached.multiParagraph;
                     // The size packs the rounded-up width into the high 32 bits and the height
                     // into the low 32 bits. A 17.2 by 35.6 paragraph becomes 18 by 36.
-                    long size = gg.d(constraints,
-                            (long) (int) (float) Math.ceil(paragraph.d) << 32
-                                    | (int) (float) Math.ceil(paragraph.e) & 0xffffffffL);
+                    long size = ConstraintsKt.constrain(constraints,
+                            (long) (int) (float) Math.ceil(paragraph.width) << 32
+                                    | (int) (float) Math.ceil(paragraph.height) & 0xffffffffL);
                     layout = new Sprite(input, paragraph, size);
                 } else {
                     TextStyle resolvedStyle = TextStyles.resolveDefaults(style, direction);
-                    g2 intrinsics = new g2(text, resolvedStyle, placeholders, resolver, measureDensity);
-                    int minWidth = fg.i(constraints);
+                    MultiParagraphIntrinsics intrinsics = new MultiParagraphIntrinsics(text, resolvedStyle, placeholders, resolver, measureDensity);
+                    int minWidth = Constraints.getMinWidth(constraints);
                     int maxWidth;
-                    if (fg.c(constraints)) {
-                        maxWidth = fg.g(constraints);
+                    if (Constraints.getHasBoundedWidth(constraints)) {
+                        maxWidth = Constraints.getMaxWidth(constraints);
                     } else {
                         maxWidth = Integer.MAX_VALUE;
                     }
                     // When minWidth and maxWidth differ, the intrinsic width, rounded up, goes to
-                    // sz.g together with both bounds. When they are equal, that single width is
-                    // used. Without the fg.c check passing, the upper bound is Integer.MAX_VALUE.
-                    long paragraphConstraints = ms0.v(0,
-                            minWidth != maxWidth ? MathUtils.clamp((int) (float) Math.ceil(intrinsics.c()), minWidth, maxWidth)
+                    // ComposeFunctions.constraints together with both bounds. When they are equal,
+                    // that single width is used. Without the getHasBoundedWidth check passing, the
+                    // upper bound is Integer.MAX_VALUE.
+                    long paragraphConstraints = ComposeFunctions.constraints(0,
+                            minWidth != maxWidth ? RangesKt.coerceIn((int) (float) Math.ceil(intrinsics.getMaxIntrinsicWidth()), minWidth, maxWidth)
                                     : maxWidth,
-                            0, fg.f(constraints));
-                    u20 paragraph = new u20(intrinsics, paragraphConstraints, Integer.MAX_VALUE, 1);
-                    int width = (int) (float) Math.ceil(paragraph.d);
-                    long size = gg.d(constraints,
-                            (int) (float) Math.ceil(paragraph.e) & 0xffffffffL | (long) width << 32);
+                            0, Constraints.getMaxHeight(constraints));
+                    MultiParagraph paragraph = new MultiParagraph(intrinsics, paragraphConstraints, Integer.MAX_VALUE, 1);
+                    int width = (int) (float) Math.ceil(paragraph.width);
+                    long size = ConstraintsKt.constrain(constraints,
+                            (int) (float) Math.ceil(paragraph.height) & 0xffffffffL | (long) width << 32);
                     layout = new Sprite(input, paragraph, size);
                     // A freshly measured layout is stored back into the lruCache when there is
                     // one; otherwise it replaces the single held entry.
                     if (cache != null) {
-                        wz lruCache = (wz) cache.a;
+                        LruCache lruCache = (LruCache) cache.first;
                         if (lruCache != null) {
-                            lruCache.b(new ya(input), layout);
+                            lruCache.put(new CacheTextLayoutInput(input), layout);
                         } else {
-                            cache.b = new ya(input);
-                            cache.c = layout;
+                            cache.second = new CacheTextLayoutInput(input);
+                            cache.third = layout;
                         }
                     }
                 }
@@ -141,82 +150,82 @@ public abstract class ComposeGameScreens {
                 composer.updateRememberedValue(pointValue);
             }
             float[] touchPoint = (float[]) pointValue;
-            g20 fillMax = nh.s;
+            Modifier fillMax = LayoutModifiers.fillMaxSize;
             Boolean threeD = screen.isThreeD();
-            boolean screenChanged = composer.changed(screen);
+            boolean screenChanged = composer.changedInstance(screen);
             Object dragValue = composer.rememberedValue();
             // The drag handler depends only on screen; a new session or onShuffle keeps the old
             // handler.
             if (screenChanged || dragValue == empty) {
-                dragValue = new w00(screen);
+                dragValue = new CameraDragHandler(screen);
                 composer.updateRememberedValue(dragValue);
             }
             PointerInputEventHandler dragHandler = (PointerInputEventHandler) dragValue;
-            r90 pointerKey = ok0.a;
-            g20 dragModifier = fillMax.c(new nk0(threeD, null, dragHandler, 6));
+            PointerInputKey pointerKey = PointerInputKeyHolder.SHARED_KEY;
+            Modifier dragModifier = fillMax.then(new SuspendPointerInputElement(threeD, null, dragHandler, 6));
             // The onShuffle slot is read back from dirty instead of being checked again; 256 is
             // the value set above when its check was true.
-            boolean tapChanged = composer.changed(session) | composer.changed(screen) | composer.changed(touchPoint)
+            boolean tapChanged = composer.changedInstance(session) | composer.changedInstance(screen) | composer.changedInstance(touchPoint)
                     | (dirty & 0x380) == 256;
             Object tapValue = composer.rememberedValue();
             if (tapChanged || tapValue == empty) {
-                tapValue = new y00(session, screen, touchPoint, onShuffle);
+                tapValue = new ColumnTapHandler(session, screen, touchPoint, onShuffle);
                 composer.updateRememberedValue(tapValue);
             }
             PointerInputEventHandler tapHandler = (PointerInputEventHandler) tapValue;
-            g20 tapModifier = dragModifier.c(new nk0(session, null, tapHandler, 6));
+            Modifier tapModifier = dragModifier.then(new SuspendPointerInputElement(session, null, tapHandler, 6));
             // The draw callback is rebuilt when screen, session or the measured "?" layout
             // changes.
-            boolean drawChanged = composer.changed(screen) | composer.changed(session) | composer.changed(questionLayout);
+            boolean drawChanged = composer.changedInstance(screen) | composer.changedInstance(session) | composer.changedInstance(questionLayout);
             Object drawValue = composer.rememberedValue();
             if (drawChanged || drawValue == empty) {
                 drawValue = new SceneDrawer(screen, session, questionLayout, 1);
                 composer.updateRememberedValue(drawValue);
             }
-            nh.a(0, composer, (ActionHandler) drawValue, tapModifier);
+            LayoutModifiers.Canvas(0, composer, (Function1) drawValue, tapModifier);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ControlFlowAction(screen, session, onShuffle, changed);
+            scope.block = new ControlFlowAction(screen, session, onShuffle, changed);
         }
     }
 
     public static final void BoosterBar(GameScreen screen, GameSession session, boolean canUndo, GameStatus status,
-            boolean canAddCar, ComposeBlock onUndo, ActionHandler onBooster, Composer composer, int changed) {
-        composer.T(-854636393);
-        int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.f(canUndo) ? 256 : 128)
-                | (composer.c(status.ordinal()) ? 2048 : 1024) | (composer.f(canAddCar) ? 16384 : 8192)
-                | (composer.changed(onUndo) ? 131072 : 65536) | (composer.changed(onBooster) ? 1048576 : 524288);
+            boolean canAddCar, Function0 onUndo, Function1 onBooster, Composer composer, int changed) {
+        composer.startRestartGroup(-854636393);
+        int dirty = changed | (composer.changedInstance(screen) ? 4 : 2) | (composer.changed(canUndo) ? 256 : 128)
+                | (composer.changed(status.ordinal()) ? 2048 : 1024) | (composer.changed(canAddCar) ? 16384 : 8192)
+                | (composer.changedInstance(onUndo) ? 131072 : 65536) | (composer.changedInstance(onBooster) ? 1048576 : 524288);
         int unchanged = 0;
         // The mask 0x92483 leaves out the session slot, so a new session alone never makes this
         // condition true. Only bit 0 and the low bit of the other six slots count, and 599170 is
         // all of those low bits set with bit 0 clear.
         if (composer.shouldRecompose(dirty & 1, (0x92483 & dirty) != 599170)) {
             int playing = status == GameStatus.PLAYING ? 1 : 0;
-            g20 rowModifier = nh.G(nh.s(d20.a, 1.0F), 12.0F, 12.0F);
-            ae0 rowPolicy = zd0.a(r3.d, EqualityPolicy.VerticalTopAlignment, composer, 6);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, rowModifier);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            Modifier rowModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 12.0F, 12.0F);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.SpaceEvenly, EqualityPolicy.VerticalTopAlignment, composer, 6);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, rowModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, re.e, rowPolicy);
-            sz.B(composer, re.d, locals);
-            sz.t(composer, keyHash, re.f);
-            sz.z(composer, re.g);
-            sz.B(composer, re.c, materialized);
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals);
+            Updater.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash);
+            Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
             Object undoIcon = composer.rememberedValue();
             Remembered empty = Remembered.EMPTY;
             if (undoIcon == empty) {
-                undoIcon = z00.e;
+                undoIcon = BoosterIcon.UNDO;
                 composer.updateRememberedValue(undoIcon);
             }
             BoosterButton("Orqaga", null, canUndo, onUndo, (Function2) undoIcon, composer,
@@ -232,13 +241,13 @@ public abstract class ComposeGameScreens {
             int shuffleChanged = boosterBits == 1048576 ? 1 : 0;
             Object shuffleClick = composer.rememberedValue();
             if (shuffleChanged != 0 || shuffleClick == empty) {
-                shuffleClick = new d00(onBooster, 0);
+                shuffleClick = new BoosterClick(onBooster, 0);
                 composer.updateRememberedValue(shuffleClick);
             }
-            ComposeBlock onShuffle = (ComposeBlock) shuffleClick;
+            Function0 onShuffle = (Function0) shuffleClick;
             Object shuffleIcon = composer.rememberedValue();
             if (shuffleIcon == empty) {
-                shuffleIcon = z00.f;
+                shuffleIcon = BoosterIcon.SHUFFLE;
                 composer.updateRememberedValue(shuffleIcon);
             }
             // 24582 is 0x6006, which marks only the label and icon slots, so the count slot is
@@ -252,13 +261,13 @@ public abstract class ComposeGameScreens {
             int spaceChanged = boosterBits == 1048576 ? 1 : 0;
             Object spaceClick = composer.rememberedValue();
             if (spaceChanged != 0 || spaceClick == empty) {
-                spaceClick = new d00(onBooster, 1);
+                spaceClick = new BoosterClick(onBooster, 1);
                 composer.updateRememberedValue(spaceClick);
             }
-            ComposeBlock onSpace = (ComposeBlock) spaceClick;
+            Function0 onSpace = (Function0) spaceClick;
             Object spaceIcon = composer.rememberedValue();
             if (spaceIcon == empty) {
-                spaceIcon = z00.g;
+                spaceIcon = BoosterIcon.SPACE;
                 composer.updateRememberedValue(spaceIcon);
             }
             BoosterButton("+2 joy", spaceCount, spaceEnabled, onSpace, (Function2) spaceIcon, composer, 24582);
@@ -269,174 +278,174 @@ public abstract class ComposeGameScreens {
             int truckChanged = boosterBits == 1048576 ? 1 : unchanged;
             Object truckClick = composer.rememberedValue();
             if (truckChanged != 0 || truckClick == empty) {
-                truckClick = new d00(onBooster, 2);
+                truckClick = new BoosterClick(onBooster, 2);
                 composer.updateRememberedValue(truckClick);
             }
-            ComposeBlock onTruck = (ComposeBlock) truckClick;
+            Function0 onTruck = (Function0) truckClick;
             Object truckIcon = composer.rememberedValue();
             if (truckIcon == empty) {
-                truckIcon = z00.h;
+                truckIcon = BoosterIcon.TRUCK;
                 composer.updateRememberedValue(truckIcon);
             }
             BoosterButton("Mashina", truckCount, truckEnabled, onTruck, (Function2) truckIcon, composer, 24582);
-            composer.p(true);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new e00(screen, session, canUndo, status, canAddCar, onUndo, onBooster, changed);
+            scope.block = new BoosterBarRestart(screen, session, canUndo, status, canAddCar, onUndo, onBooster, changed);
         }
     }
 
-    public static final void BoosterButton(String label, Integer count, boolean enabled, ComposeBlock onClick, Function2 icon,
+    public static final void BoosterButton(String label, Integer count, boolean enabled, Function0 onClick, Function2 icon,
             Composer composer, int changed) {
-        composer.T(1340330439);
+        composer.startRestartGroup(1340330439);
         // The count and onClick slots are only filled here when the caller left them at zero. The
         // label and icon slots come straight from changed, so callers must set them; BoosterBar
         // always does.
-        int dirty = ((changed & 0x30) == 0 ? (composer.e(count) ? 32 : 16) | changed : changed)
-                | (composer.f(enabled) ? 256 : 128);
+        int dirty = ((changed & 0x30) == 0 ? (composer.changed(count) ? 32 : 16) | changed : changed)
+                | (composer.changed(enabled) ? 256 : 128);
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(onClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
         }
         // 9362 is 0x2492: bit 0 clear, with the label, count, enabled, onClick and icon slots all
         // at their low value.
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x2493) != 9362)) {
             HorizontalAlignment centerHorizontally = EqualityPolicy.HorizontalCenterAlignment;
-            pd columnPolicy = nd.a(r3.c, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            d20 modifierCompanion = d20.a;
-            g20 columnModifier = nh.C(composer, modifierCompanion);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier columnModifier = LayoutModifiers.materializeModifier(composer, modifierCompanion);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            x5 setPolicy = re.e;
-            sz.B(composer, setPolicy, columnPolicy);
-            x5 setLocals = re.d;
-            sz.B(composer, setLocals, locals);
+            NodeSetter setPolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set(composer, setPolicy, columnPolicy);
+            NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, locals);
             Integer boxedKeyHash = keyHash;
-            x5 setKeyHash = re.f;
-            sz.t(composer, boxedKeyHash, setKeyHash);
-            y2 updateNode = re.g;
-            sz.z(composer, updateNode);
-            x5 setModifier = re.c;
-            sz.B(composer, setModifier, columnModifier);
-            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
-            int boxKeyHash = Long.hashCode(composer.R);
-            n80 boxLocals = composer.k();
-            g20 boxModifier = nh.C(composer, modifierCompanion);
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
+            Updater.reconcile(composer, updateNode);
+            NodeSetter setModifier = ComposeUiNode.SetModifier;
+            Updater.set(composer, setModifier, columnModifier);
+            BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.TopStartAlignment);
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = LayoutModifiers.materializeModifier(composer, modifierCompanion);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, setPolicy, boxPolicy);
-            sz.B(composer, setLocals, boxLocals);
-            sz.t(composer, boxKeyHash, setKeyHash);
-            sz.z(composer, updateNode);
-            sz.B(composer, setModifier, boxModifier);
+            Updater.set(composer, setPolicy, boxPolicy);
+            Updater.set(composer, setLocals, boxLocals);
+            Updater.setCompositeKeyHash(composer, boxKeyHash, setKeyHash);
+            Updater.reconcile(composer, updateNode);
+            Updater.set(composer, setModifier, boxModifier);
             // Maps BoosterButton's slots onto ProgressBar's: enabled goes from 256 << 3 to 2048,
             // and onClick from 2048 << 6 to 131072. 0x186006 marks the modifier, radius and
             // content slots, so only the two colours, enabled and onClick are compared.
-            ProgressBar(nh.N(modifierCompanion, 64.0F), CommonUtil.colorFromLong(enabled ? 4285153248L : 4282011230L),
+            PushButton(LayoutModifiers.size(modifierCompanion, 64.0F), CommonUtil.colorFromLong(enabled ? 4285153248L : 4282011230L),
                     CommonUtil.colorFromLong(enabled ? 4282195880L : 4280693823L), enabled, 18.0F, onClick,
-                    bd.L(452186073, new p00(icon, enabled), composer), composer,
+                    FoundationHelpers.rememberComposableLambda(452186073, new BoosterButtonFace(icon, enabled), composer), composer,
                     dirty << 3 & 0x1c00 | 0x186006 | dirty << 6 & 0x70000);
             // A null count, as the undo button passes, draws no badge at all. A count of zero or
-            // less uses the fixed fallback background instead of f8.b.
+            // less uses the fixed fallback background instead of ScreenColors.COUNT_BADGE.
             if (count != null) {
-                composer.S(1644232224);
-                g20 badgeSize = nh.N(ms0.F(ea.a(EqualityPolicy.TopEndAlignment), 6.0F, -6.0F), 24.0F);
-                vd0 circle = wd0.a;
-                g20 badgeBackground = nh.d(tu.p(badgeSize, circle), count.intValue() > 0 ? f8.b : CommonUtil.colorFromLong(4283062630L));
-                long borderColor = f8.a;
-                g20 badgeModifier = nh.e(badgeBackground, 2.0F, borderColor, circle);
-                u10 badgePolicy = aa.d(EqualityPolicy.CenterAlignment);
-                int badgeKeyHash = Long.hashCode(composer.R);
-                n80 badgeLocals = composer.k();
-                g20 badgeMaterialized = nh.C(composer, badgeModifier);
-                composer.U();
-                if (composer.Q) {
-                    composer.j(factory);
+                composer.startReplaceGroup(1644232224);
+                Modifier badgeSize = LayoutModifiers.size(ComposeFunctions.offset(BoxScopeInstance.align(EqualityPolicy.TopEndAlignment), 6.0F, -6.0F), 24.0F);
+                RoundedCornerShape circle = RoundedCornerShapeKt.CircleShape;
+                Modifier badgeBackground = LayoutModifiers.background(ClipAndAndroidView.clip(badgeSize, circle), count.intValue() > 0 ? ScreenColors.COUNT_BADGE : CommonUtil.colorFromLong(4283062630L));
+                long borderColor = ScreenColors.BACKGROUND;
+                Modifier badgeModifier = LayoutModifiers.border(badgeBackground, 2.0F, borderColor, circle);
+                BoxMeasurePolicy badgePolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.CenterAlignment);
+                int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
+                Modifier badgeMaterialized = LayoutModifiers.materializeModifier(composer, badgeModifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
                 } else {
-                    composer.e0();
+                    composer.useNode();
                 }
-                sz.B(composer, setPolicy, badgePolicy);
-                sz.B(composer, setLocals, badgeLocals);
-                sz.t(composer, badgeKeyHash, setKeyHash);
-                sz.z(composer, updateNode);
-                sz.B(composer, setModifier, badgeMaterialized);
-                o10.a(String.valueOf(count), null, defaultTextStyle(700, 24, ComposeHelpers.packWithFloat(13), borderColor), 0, false, 0, 0,
+                Updater.set(composer, setPolicy, badgePolicy);
+                Updater.set(composer, setLocals, badgeLocals);
+                Updater.setCompositeKeyHash(composer, badgeKeyHash, setKeyHash);
+                Updater.reconcile(composer, updateNode);
+                Updater.set(composer, setModifier, badgeMaterialized);
+                BasicTextKt.BasicText(String.valueOf(count), null, defaultTextStyle(700, 24, ComposeHelpers.packWithFloat(13), borderColor), 0, false, 0, 0,
                         composer, 0, 1018);
-                composer.p(true);
+                composer.endGroup(true);
             } else {
-                composer.S(1622635423);
+                composer.startReplaceGroup(1622635423);
             }
-            composer.p(false);
-            composer.p(true);
-            oy.b(composer, nh.x(modifierCompanion, 4.0F));
-            o10.a(label, null, defaultTextStyle(600, 24, ComposeHelpers.packWithFloat(12), enabled ? f8.d : f8.e), 0, false, 0, 0, composer, 6,
+            composer.endGroup(false);
+            composer.endGroup(true);
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifierCompanion, 4.0F));
+            BasicTextKt.BasicText(label, null, defaultTextStyle(600, 24, ComposeHelpers.packWithFloat(12), enabled ? ScreenColors.FOREGROUND : ScreenColors.MUTED), 0, false, 0, 0, composer, 6,
                     1018);
-            composer.p(true);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new q00(label, count, enabled, onClick, icon, changed);
+            scope.block = new BoosterButtonRestart(label, count, enabled, onClick, icon, changed);
         }
     }
 
-    public static final void Icon(je content, Composer composer, int changed) {
-        composer.T(-1748649308);
+    public static final void OverlayCard(ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(-1748649308);
         // With changed set to 6, as ThreeSlots and ColorIndicator pass it, changed & 3 is 2 and
         // the condition is false. content is never compared here.
         if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
-            g20 cardModifier = nh.G(nh.e(nh.d(tu.p(nh.G(nh.S(), 24.0F, 0.0F), wd0.a(28.0F)), f8.c), 4.0F,
-                    CommonUtil.colorFromLong(4293056710L), wd0.a(28.0F)), 24.0F, 26.0F);
+            Modifier cardModifier = LayoutModifiers.padding(LayoutModifiers.border(LayoutModifiers.background(ClipAndAndroidView.clip(LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(), 24.0F, 0.0F), RoundedCornerShapeKt.roundedCornerShape(28.0F)), ScreenColors.CARD), 4.0F,
+                    CommonUtil.colorFromLong(4293056710L), RoundedCornerShapeKt.roundedCornerShape(28.0F)), 24.0F, 26.0F);
             HorizontalAlignment centerHorizontally = EqualityPolicy.HorizontalCenterAlignment;
-            pd columnPolicy = nd.a(r3.c, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, cardModifier);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, cardModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, re.e, columnPolicy);
-            sz.B(composer, re.d, locals);
-            sz.t(composer, keyHash, re.f);
-            sz.z(composer, re.g);
-            sz.B(composer, re.c, materialized);
-            content.d(composer, 6);
-            composer.p(true);
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals);
+            Updater.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash);
+            Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            content.invoke(composer, 6);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new y9(changed, 3, content);
+            scope.block = new SoundIconOrCardRestart(changed, 3, content);
         }
     }
 
-    public static final void Badge(g20 modifier, long borderColor, long backgroundColor, je content, Composer composer,
+    public static final void Badge(Modifier modifier, long borderColor, long backgroundColor, ComposableLambda content, Composer composer,
             int changed, int defaults) {
-        composer.T(151116787);
-        int dirty = (composer.e(modifier) ? 4 : 2) | changed;
+        composer.startRestartGroup(151116787);
+        int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(borderColor) ? 32 : 16;
+            dirty |= composer.changed(borderColor) ? 32 : 16;
         }
         // When bit 4 of defaults is set, the background slot is marked 0x180 and the body replaces
         // the passed colour with a fixed one, so the caller's value is ignored.
@@ -444,7 +453,7 @@ public abstract class ComposeGameScreens {
         if (backgroundDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.d(backgroundColor) ? 256 : 128;
+            dirty |= composer.changed(backgroundColor) ? 256 : 128;
         }
         // 1170 is 0x492: bit 0 clear, with the modifier, border, background and content slots all
         // at their low value.
@@ -452,171 +461,171 @@ public abstract class ComposeGameScreens {
             if (backgroundDefault != 0) {
                 backgroundColor = CommonUtil.colorFromLong(2568623170L);
             }
-            g20 badgeModifier = nh.G(nh.e(nh.d(tu.p(modifier, wd0.a(14.0F)), backgroundColor), 2.0F, borderColor,
-                    wd0.a(14.0F)), 14.0F, 6.0F);
+            Modifier badgeModifier = LayoutModifiers.padding(LayoutModifiers.border(LayoutModifiers.background(ClipAndAndroidView.clip(modifier, RoundedCornerShapeKt.roundedCornerShape(14.0F)), backgroundColor), 2.0F, borderColor,
+                    RoundedCornerShapeKt.roundedCornerShape(14.0F)), 14.0F, 6.0F);
             VerticalAlignment centerVertically = EqualityPolicy.VerticalCenterAlignment;
-            ae0 rowPolicy = zd0.a(r3.b, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, badgeModifier);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, badgeModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, re.e, rowPolicy);
-            sz.B(composer, re.d, locals);
-            sz.t(composer, keyHash, re.f);
-            sz.z(composer, re.g);
-            sz.B(composer, re.c, materialized);
-            content.d(composer, 6);
-            composer.p(true);
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals);
+            Updater.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash);
+            Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            content.invoke(composer, 6);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new m00(modifier, borderColor, backgroundColor, content, changed, defaults);
+            scope.block = new BadgeRestart(modifier, borderColor, backgroundColor, content, changed, defaults);
         }
     }
 
-    public static final void ProgressBar(g20 modifier, long faceColor, long shadowColor, boolean enabled,
-            float cornerRadius, ComposeBlock onClick, je content, Composer composer, int changed) {
-        composer.T(711529584);
+    public static final void PushButton(Modifier modifier, long faceColor, long shadowColor, boolean enabled,
+            float cornerRadius, Function0 onClick, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(711529584);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.e(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(faceColor) ? 32 : 16;
+            dirty |= composer.changed(faceColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.d(shadowColor) ? 256 : 128;
+            dirty |= composer.changed(shadowColor) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(enabled) ? 2048 : 1024;
+            dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            // The radius slot compares cornerRadius with the value A() returns. An equal Float
-            // gives 8192. Anything else hands the new radius to c0 and gives 16384.
-            Object previous = composer.A();
+            // The radius slot compares cornerRadius with the value nextSlot() returns. An equal
+            // Float gives 8192. Anything else hands the new radius to updateValue and gives 16384.
+            Object previous = composer.nextSlot();
             int radiusBits;
             if (previous instanceof Float && cornerRadius == ((Number) previous).floatValue()) {
                 radiusBits = 8192;
             } else {
-                composer.c0(cornerRadius);
+                composer.updateValue(cornerRadius);
                 radiusBits = 16384;
             }
             dirty |= radiusBits;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changed(onClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changed(content) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(content) ? 1048576 : 524288;
         }
         if (composer.shouldRecompose(dirty & 1, (0x92493 & dirty) != 599186)) {
             Object sourceValue = composer.rememberedValue();
             Remembered empty = Remembered.EMPTY;
             if (sourceValue == empty) {
-                sourceValue = new c30();
+                sourceValue = new MutableInteractionSource();
                 composer.updateRememberedValue(sourceValue);
             }
-            c30 interactions = (c30) sourceValue;
+            MutableInteractionSource interactions = (MutableInteractionSource) sourceValue;
             Object pressedValue = composer.rememberedValue();
             if (pressedValue == empty) {
-                pressedValue = qy.m(Boolean.FALSE);
+                pressedValue = StateAndViewHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(pressedValue);
             }
-            lj0 pressed = (MutableState) pressedValue;
+            ReadableState pressed = (MutableState) pressedValue;
             Object collectValue = composer.rememberedValue();
             if (collectValue == empty) {
                 collectValue = new LaunchBlock(interactions, pressed, null, 3);
                 composer.updateRememberedValue(collectValue);
             }
-            ms0.g(composer, (Function2) collectValue, interactions);
+            ComposeFunctions.LaunchedEffect(composer, (Function2) collectValue, interactions);
             // The face sinks towards the shadow while the button is pressed
-            lj0 sink = i6.a(((Boolean) pressed.getValue()).booleanValue() && enabled ? 1.0F : 0.0F,
-                    ms0.H(10000.0F, null, 5), "sink", composer);
-            g20 clickable = bd.k(modifier, interactions, enabled, onClick, 24);
-            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, clickable);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            ReadableState sink = AnimateAsStateKt.animateFloatAsState(((Boolean) pressed.getValue()).booleanValue() && enabled ? 1.0F : 0.0F,
+                    ComposeFunctions.spring(10000.0F, null, 5), "sink", composer);
+            Modifier clickable = FoundationHelpers.clickable(modifier, interactions, enabled, onClick, 24);
+            BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.TopStartAlignment);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, clickable);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            x5 setPolicy = re.e;
-            sz.B(composer, setPolicy, boxPolicy);
-            x5 setLocals = re.d;
-            sz.B(composer, setLocals, locals);
+            NodeSetter setPolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, locals);
             Integer boxedKeyHash = keyHash;
-            x5 setKeyHash = re.f;
-            sz.t(composer, boxedKeyHash, setKeyHash);
-            y2 updateNode = re.g;
-            sz.z(composer, updateNode);
-            x5 setModifier = re.c;
-            sz.B(composer, setModifier, materialized);
-            um fillMax = nh.s;
-            aa.a(nh.d(tu.p(nh.H(fillMax, 5.0F, 13), wd0.a(cornerRadius)), shadowColor), composer, 0);
+            NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
+            Updater.reconcile(composer, updateNode);
+            NodeSetter setModifier = ComposeUiNode.SetModifier;
+            Updater.set(composer, setModifier, materialized);
+            FillElement fillMax = LayoutModifiers.fillMaxSize;
+            BoxKt.Box(LayoutModifiers.background(ClipAndAndroidView.clip(LayoutModifiers.paddingDefault(fillMax, 5.0F, 13), RoundedCornerShapeKt.roundedCornerShape(cornerRadius)), shadowColor), composer, 0);
             // The face moves by sink × 5: 5 at full sink and 0 at rest. sink targets 1 only while
             // the button is both pressed and enabled, so a disabled button never moves.
-            g20 face = nh.d(tu.p(ms0.F(nh.H(fillMax, 0.0F, 7), 0.0F, ((Number) sink.getValue()).floatValue() * 5.0F),
-                    wd0.a(cornerRadius)), faceColor);
+            Modifier face = LayoutModifiers.background(ClipAndAndroidView.clip(ComposeFunctions.offset(LayoutModifiers.paddingDefault(fillMax, 0.0F, 7), 0.0F, ((Number) sink.getValue()).floatValue() * 5.0F),
+                    RoundedCornerShapeKt.roundedCornerShape(cornerRadius)), faceColor);
             Object layoutValue = composer.rememberedValue();
             if (layoutValue == empty) {
                 layoutValue = new TypeDispatcher(9);
                 composer.updateRememberedValue(layoutValue);
             }
-            g20 faceModifier = bd.p(face, (ActionHandler) layoutValue);
+            Modifier faceModifier = FoundationHelpers.drawBehind(face, (Function1) layoutValue);
             Alignment center = EqualityPolicy.CenterAlignment;
             // Moves the content slot down to where content expects it: a content value of 1048576
             // >> 9 is 2048, and then >> 6 is 32. The 6 marks the first argument.
             int contentBits = dirty >> 9 & 0x1c00 | 0x30;
-            u10 facePolicy = aa.d(center);
-            int faceKeyHash = Long.hashCode(composer.R);
-            n80 faceLocals = composer.k();
-            g20 faceMaterialized = nh.C(composer, faceModifier);
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            BoxMeasurePolicy facePolicy = BoxKt.boxMeasurePolicy(center);
+            int faceKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap faceLocals = composer.getCurrentCompositionLocalMap();
+            Modifier faceMaterialized = LayoutModifiers.materializeModifier(composer, faceModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, setPolicy, facePolicy);
-            sz.B(composer, setLocals, faceLocals);
-            sz.t(composer, faceKeyHash, setKeyHash);
-            sz.z(composer, updateNode);
-            sz.B(composer, setModifier, faceMaterialized);
+            Updater.set(composer, setPolicy, facePolicy);
+            Updater.set(composer, setLocals, faceLocals);
+            Updater.setCompositeKeyHash(composer, faceKeyHash, setKeyHash);
+            Updater.reconcile(composer, updateNode);
+            Updater.set(composer, setModifier, faceMaterialized);
             Integer contentChanged = contentBits >> 6 & 0x70 | 6;
-            content.c(ea.a, composer, contentChanged);
-            composer.p(true);
-            composer.p(true);
+            content.invoke(BoxScopeInstance.INSTANCE, composer, contentChanged);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new u00(modifier, faceColor, shadowColor, enabled, cornerRadius, onClick, content, changed);
+            scope.block = new PushButtonRestart(modifier, faceColor, shadowColor, enabled, cornerRadius, onClick, content, changed);
         }
     }
 
     public static final void GameScreen(GameScreen screen, ScreenState screenState, Composer composer, int changed) {
         Simulation overlay = screen.simulation;
-        composer.T(-914837304);
-        int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.changed(screenState) ? 32 : 16);
+        composer.startRestartGroup(-914837304);
+        int dirty = changed | (composer.changedInstance(screen) ? 4 : 2) | (composer.changedInstance(screenState) ? 32 : 16);
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x13) != 18)) {
-            View view = (View) composer.i(a4.f);
+            View view = (View) composer.consume(AndroidCompositionLocals.LocalView);
             // On every pass through this branch, enabled is copied from screen and refresh() runs
             // before anything below is built.
             screenState.enabled = (Boolean) screen.enabledState.getValue();
@@ -626,7 +635,7 @@ public abstract class ComposeGameScreens {
             if (loadingValue == empty) {
                 // loading starts true only when screen has no session yet; it is set here only on
                 // the first pass.
-                loadingValue = qy.m(screen.getSession() == null);
+                loadingValue = StateAndViewHelpers.mutableStateOf(screen.getSession() == null);
                 composer.updateRememberedValue(loadingValue);
             }
             MutableState loading = (MutableState) loadingValue;
@@ -635,39 +644,39 @@ public abstract class ComposeGameScreens {
                 GameSession initial = screen.getSession();
                 // The shown level starts from the session's level when a session exists, and from
                 // screen.levelNumber otherwise.
-                levelValue = qy.m(initial != null ? initial.level : screen.levelNumber);
+                levelValue = StateAndViewHelpers.mutableStateOf(initial != null ? initial.level : screen.levelNumber);
                 composer.updateRememberedValue(levelValue);
             }
             MutableState shownLevel = (MutableState) levelValue;
             Boolean isLoading = (Boolean) loading.getValue();
             isLoading.getClass();
             Integer level = ((Number) shownLevel.getValue()).intValue();
-            boolean screenChanged = composer.changed(screen);
+            boolean screenChanged = composer.changedInstance(screen);
             Object loaderValue = composer.rememberedValue();
             // The loader is rebuilt only when screen changes. It captures loading and shownLevel.
             if (screenChanged || loaderValue == empty) {
-                loaderValue = new g(screen, loading, shownLevel, null, 5);
+                loaderValue = new LoadingEffect(screen, loading, shownLevel, null, 5);
                 composer.updateRememberedValue(loaderValue);
             }
             Function2 loader = (Function2) loaderValue;
-            CoroutineContext context = composer.P;
-            boolean loadingChanged = composer.e(isLoading);
+            CoroutineContext context = composer.applyCoroutineContext;
+            boolean loadingChanged = composer.changed(isLoading);
             // The effect is keyed on the level and the loading flag; a new value of either builds
-            // a new aw.
-            boolean keysChanged = composer.e(level) | loadingChanged;
+            // a new LaunchedEffectImpl.
+            boolean keysChanged = composer.changed(level) | loadingChanged;
             Object effectValue = composer.rememberedValue();
             if (keysChanged || effectValue == empty) {
-                effectValue = new aw(context, loader);
+                effectValue = new LaunchedEffectImpl(context, loader);
                 composer.updateRememberedValue(effectValue);
             }
-            aw effect = (aw) effectValue;
-            boolean stateChanged = composer.changed(screen) | composer.changed(screenState) | composer.changed(view);
+            LaunchedEffectImpl effect = (LaunchedEffectImpl) effectValue;
+            boolean stateChanged = composer.changedInstance(screen) | composer.changedInstance(screenState) | composer.changedInstance(view);
             Object stateEffectValue = composer.rememberedValue();
             if (stateChanged || stateEffectValue == empty) {
-                stateEffectValue = new h6(screen, screenState, view, null);
+                stateEffectValue = new FrameLoop(screen, screenState, view, null);
                 composer.updateRememberedValue(stateEffectValue);
             }
-            ms0.g(composer, (Function2) stateEffectValue, UnitValue.INSTANCE);
+            ComposeFunctions.LaunchedEffect(composer, (Function2) stateEffectValue, Unit.INSTANCE);
             GameSession session = screen.getSession();
             screen.revision.getIntValue();
             int ready;
@@ -678,61 +687,61 @@ public abstract class ComposeGameScreens {
             } else {
                 ready = 0;
             }
-            um fillMax = nh.s;
-            g20 background = nh.d(fillMax, f8.a);
-            boolean rootChanged = composer.changed(screen);
+            FillElement fillMax = LayoutModifiers.fillMaxSize;
+            Modifier background = LayoutModifiers.background(fillMax, ScreenColors.BACKGROUND);
+            boolean rootChanged = composer.changedInstance(screen);
             Object rootValue = composer.rememberedValue();
             if (rootChanged || rootValue == empty) {
-                rootValue = new zz(screen, 0);
+                rootValue = new GameViewCallbacks(screen, 0);
                 composer.updateRememberedValue(rootValue);
             }
-            g20 rootModifier = r3.C(background, (ActionHandler) rootValue);
-            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, rootModifier);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            Modifier rootModifier = Arrangement.onGloballyPositioned(background, (Function1) rootValue);
+            BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.TopStartAlignment);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, rootModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            x5 setPolicy = re.e;
-            sz.B(composer, setPolicy, boxPolicy);
-            x5 setLocals = re.d;
-            sz.B(composer, setLocals, locals);
+            NodeSetter setPolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, locals);
             Integer boxedKeyHash = keyHash;
-            x5 setKeyHash = re.f;
-            sz.t(composer, boxedKeyHash, setKeyHash);
-            y2 updateNode = re.g;
-            sz.z(composer, updateNode);
-            x5 setModifier = re.c;
-            sz.B(composer, setModifier, materialized);
-            boolean sceneChanged = composer.changed(screen);
+            NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
+            Updater.reconcile(composer, updateNode);
+            NodeSetter setModifier = ComposeUiNode.SetModifier;
+            Updater.set(composer, setModifier, materialized);
+            boolean sceneChanged = composer.changedInstance(screen);
             Object sceneValue = composer.rememberedValue();
             if (sceneChanged || sceneValue == empty) {
-                sceneValue = new zz(screen, 1);
+                sceneValue = new GameViewCallbacks(screen, 1);
                 composer.updateRememberedValue(sceneValue);
             }
-            tu.b((ActionHandler) sceneValue, fillMax, null, composer, 48);
-            g20 columnModifier = ms0.O(fillMax, new so0(11));
-            pd columnPolicy = nd.a(r3.c, EqualityPolicy.HorizontalStartAlignment, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.R);
-            n80 columnLocals = composer.k();
-            g20 columnMaterialized = nh.C(composer, columnModifier);
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            ClipAndAndroidView.AndroidView((Function1) sceneValue, fillMax, null, composer, 48);
+            Modifier columnModifier = ComposeFunctions.windowInsetsPadding(fillMax, new WindowInsetsSelector(11));
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, EqualityPolicy.HorizontalStartAlignment, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = LayoutModifiers.materializeModifier(composer, columnModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, setPolicy, columnPolicy);
-            sz.B(composer, setLocals, columnLocals);
-            sz.t(composer, columnKeyHash, setKeyHash);
-            sz.z(composer, updateNode);
-            sz.B(composer, setModifier, columnMaterialized);
+            Updater.set(composer, setPolicy, columnPolicy);
+            Updater.set(composer, setLocals, columnLocals);
+            Updater.setCompositeKeyHash(composer, columnKeyHash, setKeyHash);
+            Updater.reconcile(composer, updateNode);
+            Updater.set(composer, setModifier, columnMaterialized);
             // Without a session, the level shown comes from shownLevel.
             int levelNumber = session != null ? session.level : ((Number) shownLevel.getValue()).intValue();
             int completed;
@@ -749,53 +758,53 @@ public abstract class ComposeGameScreens {
             // PlayField and BoosterBar, so the slot lines up in each.
             int screenBits = dirty & 0xe;
             InfoRow(screen, levelNumber, completed, target, composer, screenBits);
-            g20 fieldModifier = nh.s(new ww(1.0F), 1.0F);
-            boolean fieldChanged = composer.changed(screen);
+            Modifier fieldModifier = LayoutModifiers.fillMaxWidth(new LayoutWeightElement(1.0F), 1.0F);
+            boolean fieldChanged = composer.changedInstance(screen);
             Object fieldValue = composer.rememberedValue();
             if (fieldChanged || fieldValue == empty) {
-                fieldValue = new zz(screen, 3);
+                fieldValue = new GameViewCallbacks(screen, 3);
                 composer.updateRememberedValue(fieldValue);
             }
-            g20 fieldBox = r3.C(fieldModifier, (ActionHandler) fieldValue);
-            u10 fieldPolicy = aa.d(EqualityPolicy.CenterAlignment);
-            int fieldKeyHash = Long.hashCode(composer.R);
-            n80 fieldLocals = composer.k();
-            g20 fieldMaterialized = nh.C(composer, fieldBox);
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            Modifier fieldBox = Arrangement.onGloballyPositioned(fieldModifier, (Function1) fieldValue);
+            BoxMeasurePolicy fieldPolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.CenterAlignment);
+            int fieldKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
+            Modifier fieldMaterialized = LayoutModifiers.materializeModifier(composer, fieldBox);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, setPolicy, fieldPolicy);
-            sz.B(composer, setLocals, fieldLocals);
-            sz.t(composer, fieldKeyHash, setKeyHash);
-            sz.z(composer, updateNode);
-            sz.B(composer, setModifier, fieldMaterialized);
+            Updater.set(composer, setPolicy, fieldPolicy);
+            Updater.set(composer, setLocals, fieldLocals);
+            Updater.setCompositeKeyHash(composer, fieldKeyHash, setKeyHash);
+            Updater.reconcile(composer, updateNode);
+            Updater.set(composer, setModifier, fieldMaterialized);
             if (ready == 0) {
-                composer.S(1617248520);
-                o10.a("Daraja tayyorlanmoqda\u2026", null, defaultTextStyle(500, 24, ComposeHelpers.packWithFloat(18), f8.e), 0, false, 0, 0,
+                composer.startReplaceGroup(1617248520);
+                BasicTextKt.BasicText("Daraja tayyorlanmoqda\u2026", null, defaultTextStyle(500, 24, ComposeHelpers.packWithFloat(18), ScreenColors.MUTED), 0, false, 0, 0,
                         composer, 6, 1018);
-                composer.p(false);
+                composer.endGroup(false);
             } else {
-                composer.S(1617376023);
+                composer.startReplaceGroup(1617376023);
                 session.getClass();
-                boolean tapChanged = composer.changed(session) | composer.changed(screen) | composer.changed(view);
+                boolean tapChanged = composer.changedInstance(session) | composer.changedInstance(screen) | composer.changedInstance(view);
                 Object tapValue = composer.rememberedValue();
                 if (tapChanged || tapValue == empty) {
                     tapValue = new BoardActionHandler(session, screen, view, 0);
                     composer.updateRememberedValue(tapValue);
                 }
-                PlayField(screen, session, (ActionHandler) tapValue, composer, screenBits);
-                composer.p(false);
+                PlayField(screen, session, (Function1) tapValue, composer, screenBits);
+                composer.endGroup(false);
             }
-            composer.p(true);
+            composer.endGroup(true);
             GameStatus playing = GameStatus.PLAYING;
-            d20 modifierCompanion = d20.a;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             if (ready != 0) {
                 session.getClass();
                 if (session.status == playing) {
-                    composer.S(932245748);
+                    composer.startReplaceGroup(932245748);
                     // Tutorial hints for a few early levels
                     int currentLevel = session.level;
                     String hint;
@@ -815,20 +824,20 @@ public abstract class ComposeGameScreens {
                         hint = "Mashinani bosing: kublar lentaga tushadi va o'z rangidagi mashinani topadi.";
                     }
                     if (hint != null) {
-                        composer.S(932654700);
-                        o10.a(hint, nh.G(nh.s(modifierCompanion, 1.0F), 28.0F, 4.0F),
-                                createTextStyle(ComposeHelpers.packWithFloat(16), f8.d, 600, 3, true), 0, false, 0, 0, composer, 48, 1016);
+                        composer.startReplaceGroup(932654700);
+                        BasicTextKt.BasicText(hint, LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), 28.0F, 4.0F),
+                                createTextStyle(ComposeHelpers.packWithFloat(16), ScreenColors.FOREGROUND, 600, 3, true), 0, false, 0, 0, composer, 48, 1016);
                     } else {
-                        composer.S(918696950);
+                        composer.startReplaceGroup(918696950);
                     }
-                    composer.p(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.S(918696950);
+                    composer.startReplaceGroup(918696950);
                 }
             } else {
-                composer.S(918696950);
+                composer.startReplaceGroup(918696950);
             }
-            composer.p(false);
+            composer.endGroup(false);
             boolean showLost;
             controls: {
                 if (ready != 0) {
@@ -836,43 +845,43 @@ public abstract class ComposeGameScreens {
                     // Level 1 gets a 96 spacer in place of the booster bar, so neither undo nor
                     // any booster is offered there.
                     if (session.level == 1) {
-                        composer.S(933058072);
-                        oy.b(composer, nh.x(modifierCompanion, 96.0F));
-                        composer.p(false);
+                        composer.startReplaceGroup(933058072);
+                        SpacerKt.Spacer(composer, LayoutModifiers.height(modifierCompanion, 96.0F));
+                        composer.endGroup(false);
                         showLost = false;
                         break controls;
                     }
                 }
                 if (ready != 0) {
-                    composer.S(933158047);
+                    composer.startReplaceGroup(933158047);
                     session.getClass();
                     boolean canUndo = session.canUndo();
                     GameStatus status = session.status;
                     // At 8 cars canAddCar is false, which turns off the truck booster.
                     boolean canAddCar = status == playing && session.columns.size() < 8;
-                    boolean undoChanged = composer.changed(screen) | composer.changed(session);
+                    boolean undoChanged = composer.changedInstance(screen) | composer.changedInstance(session);
                     Object undoValue = composer.rememberedValue();
                     if (undoChanged || undoValue == empty) {
-                        undoValue = new b00(session, screen, 2);
+                        undoValue = new UndoClick(session, screen, 2);
                         composer.updateRememberedValue(undoValue);
                     }
-                    ComposeBlock onUndo = (ComposeBlock) undoValue;
-                    boolean boosterChanged = composer.changed(session) | composer.changed(screen) | composer.changed(view);
+                    Function0 onUndo = (Function0) undoValue;
+                    boolean boosterChanged = composer.changedInstance(session) | composer.changedInstance(screen) | composer.changedInstance(view);
                     Object boosterValue = composer.rememberedValue();
                     if (boosterChanged || boosterValue == empty) {
                         boosterValue = new BoardActionHandler(session, screen, view, 1);
                         composer.updateRememberedValue(boosterValue);
                     }
-                    ActionHandler onBooster = (ActionHandler) boosterValue;
+                    Function1 onBooster = (Function1) boosterValue;
                     showLost = false;
                     BoosterBar(screen, session, canUndo, status, canAddCar, onUndo, onBooster, composer, screenBits);
                 } else {
                     showLost = false;
-                    composer.S(918696950);
+                    composer.startReplaceGroup(918696950);
                 }
-                composer.p(false);
+                composer.endGroup(false);
             }
-            composer.p(true);
+            composer.endGroup(true);
             boolean showWon;
             if (ready != 0) {
                 session.getClass();
@@ -892,130 +901,130 @@ public abstract class ComposeGameScreens {
                     showLost = true;
                 }
             }
-            FadeOverlay(showWon, bd.L(1629510718, new ControlFlowAction(session, shownLevel, loading), composer), composer, 48);
-            FadeOverlay(showLost, bd.L(413957287, new v00(screen, session, shownLevel, loading), composer), composer,
+            FadeOverlay(showWon, FoundationHelpers.rememberComposableLambda(1629510718, new ControlFlowAction(session, shownLevel, loading), composer), composer, 48);
+            FadeOverlay(showLost, FoundationHelpers.rememberComposableLambda(413957287, new LostOverlayContent(screen, session, shownLevel, loading), composer), composer,
                     48);
-            composer.p(true);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new yz(screen, screenState, changed);
+            scope.block = new GameScreenRestart(screen, screenState, changed);
         }
     }
 
-    public static final void ThreeSlots(int number, ComposeBlock onFirst, ComposeBlock onSecond, ComposeBlock onThird, Composer composer, int changed) {
-        composer.T(1196458503);
-        int dirty = (composer.c(number) ? 4 : 2) | changed | (composer.changed(onFirst) ? 32 : 16)
-                | (composer.changed(onSecond) ? 256 : 128) | (composer.changed(onThird) ? 2048 : 1024);
+    public static final void LostCard(int number, Function0 onFirst, Function0 onSecond, Function0 onThird, Composer composer, int changed) {
+        composer.startRestartGroup(1196458503);
+        int dirty = (composer.changed(number) ? 4 : 2) | changed | (composer.changedInstance(onFirst) ? 32 : 16)
+                | (composer.changedInstance(onSecond) ? 256 : 128) | (composer.changedInstance(onThird) ? 2048 : 1024);
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x493) != 1170)) {
-            Icon(bd.L(-603760796, new l00(number, onFirst, onSecond, onThird), composer), composer, 6);
+            OverlayCard(FoundationHelpers.rememberComposableLambda(-603760796, new LostCardBlock(number, onFirst, onSecond, onThird), composer), composer, 6);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new l00(number, onFirst, onSecond, onThird, changed);
+            scope.block = new LostCardBlock(number, onFirst, onSecond, onThird, changed);
         }
     }
 
-    public static final void FadeOverlay(boolean visible, je content, Composer composer, int changed) {
-        composer.T(1824854820);
-        int dirty = (composer.f(visible) ? 4 : 2) | changed;
+    public static final void FadeOverlay(boolean visible, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(1824854820);
+        int dirty = (composer.changed(visible) ? 4 : 2) | changed;
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x13) != 18)) {
-            vl enter = rl.a();
-            xi0 spec = ms0.H(400.0F, null, 5);
+            EnterTransition enter = EnterExitTransitionKt.fadeIn();
+            SpringSpec spec = ComposeFunctions.spring(400.0F, null, 5);
             // Forwards visible's slot (dirty & 0xe) along with the fixed bits 0x30d80.
-            bd.b(visible, null, enter, new nm(new en0(new om(spec), null, null, 126)), null,
-                    bd.L(1157353804, new j00(0, content), composer), composer, dirty & 0xe | 0x30d80);
+            FoundationHelpers.AnimatedVisibility(visible, null, enter, new ExitTransition(new TransitionData(new Fade(spec), null, null, 126)), null,
+                    FoundationHelpers.rememberComposableLambda(1157353804, new OverlayScrim(0, content), composer), composer, dirty & 0xe | 0x30d80);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new k00(visible, content, changed);
+            scope.block = new FadeOverlayRestart(visible, content, changed);
         }
     }
 
-    public static final void IconButton(ComposeBlock onClick, je content, Composer composer, int changed) {
-        composer.T(289033172);
+    public static final void IconButton(Function0 onClick, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(289033172);
         // Only onClick's slot is computed here. The content slot comes from changed; InfoRow
         // passes 390 (0x186), which marks it.
-        int dirty = (composer.changed(onClick) ? 32 : 16) | changed;
+        int dirty = (composer.changedInstance(onClick) ? 32 : 16) | changed;
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x93) != 146)) {
-            g20 size = nh.N(d20.a, 42.0F);
-            vd0 circle = wd0.a;
-            g20 buttonModifier = bd.l(nh.e(nh.d(tu.p(size, circle), CommonUtil.colorFromLong(2568623170L)), 2.0F, CommonUtil.colorFromInt(1442840575),
+            Modifier size = LayoutModifiers.size(ModifierCompanion.INSTANCE, 42.0F);
+            RoundedCornerShape circle = RoundedCornerShapeKt.CircleShape;
+            Modifier buttonModifier = FoundationHelpers.clickable(LayoutModifiers.border(LayoutModifiers.background(ClipAndAndroidView.clip(size, circle), CommonUtil.colorFromLong(2568623170L)), 2.0F, CommonUtil.colorFromInt(1442840575),
                     circle), onClick);
-            u10 boxPolicy = aa.d(EqualityPolicy.CenterAlignment);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, buttonModifier);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.CenterAlignment);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, buttonModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, re.e, boxPolicy);
-            sz.B(composer, re.d, locals);
-            sz.t(composer, keyHash, re.f);
-            sz.z(composer, re.g);
-            sz.B(composer, re.c, materialized);
-            content.d(composer, 6);
-            composer.p(true);
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals);
+            Updater.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash);
+            Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            content.invoke(composer, 6);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new pf(onClick, content, changed, 1);
+            scope.block = new IconButtonRestart(onClick, content, changed, 1);
         }
     }
 
     public static final void InfoRow(GameScreen screen, int level, int completed, int target, Composer composer,
             int changed) {
         Alignment center = EqualityPolicy.CenterAlignment;
-        composer.T(766118242);
-        int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.c(level) ? 32 : 16)
-                | (composer.c(completed) ? 256 : 128) | (composer.c(target) ? 2048 : 1024);
+        composer.startRestartGroup(766118242);
+        int dirty = changed | (composer.changedInstance(screen) ? 4 : 2) | (composer.changed(level) ? 32 : 16)
+                | (composer.changed(completed) ? 256 : 128) | (composer.changed(target) ? 2048 : 1024);
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x493) != 1170)) {
-            d20 modifierCompanion = d20.a;
-            g20 rowModifier = nh.G(nh.s(modifierCompanion, 1.0F), 16.0F, 10.0F);
-            u10 boxPolicy = aa.d(EqualityPolicy.TopStartAlignment);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, rowModifier);
-            se.b.getClass();
-            sf factory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier rowModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 10.0F);
+            BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.TopStartAlignment);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, rowModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory factory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            x5 setPolicy = re.e;
-            sz.B(composer, setPolicy, boxPolicy);
-            x5 setLocals = re.d;
-            sz.B(composer, setLocals, locals);
+            NodeSetter setPolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, locals);
             Integer boxedKeyHash = keyHash;
-            x5 setKeyHash = re.f;
-            sz.t(composer, boxedKeyHash, setKeyHash);
-            y2 updateNode = re.g;
-            sz.z(composer, updateNode);
-            x5 setModifier = re.c;
-            sz.B(composer, setModifier, materialized);
-            g20 levelAlign = ea.a(EqualityPolicy.CenterStartAlignment);
+            NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
+            Updater.reconcile(composer, updateNode);
+            NodeSetter setModifier = ComposeUiNode.SetModifier;
+            Updater.set(composer, setModifier, materialized);
+            Modifier levelAlign = BoxScopeInstance.align(EqualityPolicy.CenterStartAlignment);
             long levelBackground = CommonUtil.colorFromLong(4285153248L);
             // 3504 is 0xDB0, which marks the border, background and content slots, so only the
             // modifier is compared.
-            Badge(levelAlign, CommonUtil.colorFromLong(4294952238L), levelBackground, bd.L(-1122245376, new f00(level), composer), composer,
+            Badge(levelAlign, CommonUtil.colorFromLong(4294952238L), levelBackground, FoundationHelpers.rememberComposableLambda(-1122245376, new LevelBadgeText(level), composer), composer,
                     3504, 0);
             if (completed >= 0) {
-                composer.S(-1440521170);
+                composer.startReplaceGroup(-1440521170);
                 boolean done;
                 // The badge counts as done once every colour's car is completed.
                 if (completed >= target) {
@@ -1025,107 +1034,107 @@ public abstract class ComposeGameScreens {
                 }
                 // defaults 4 makes Badge replace the 0L with its own background, and 3072 marks
                 // the content slot.
-                Badge(ea.a(center), done ? f8.f : CommonUtil.colorFromInt(1442840575), 0L,
-                        bd.L(1124254597, new g00(completed, target, done), composer), composer, 3072, 4);
+                Badge(BoxScopeInstance.align(center), done ? ScreenColors.DONE_BORDER : CommonUtil.colorFromInt(1442840575), 0L,
+                        FoundationHelpers.rememberComposableLambda(1124254597, new ProgressBadgeText(completed, target, done), composer), composer, 3072, 4);
             } else {
-                composer.S(-1456787738);
+                composer.startReplaceGroup(-1456787738);
             }
-            composer.p(false);
-            g20 buttonsAlign = ea.a(EqualityPolicy.CenterEndAlignment);
-            ae0 rowPolicy = zd0.a(new r7(10.0F, new p7(0)), EqualityPolicy.VerticalTopAlignment, composer, 6);
-            int buttonsKeyHash = Long.hashCode(composer.R);
-            n80 buttonsLocals = composer.k();
-            g20 buttonsMaterialized = nh.C(composer, buttonsAlign);
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            composer.endGroup(false);
+            Modifier buttonsAlign = BoxScopeInstance.align(EqualityPolicy.CenterEndAlignment);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedAligned(10.0F, new SpacedAlignment(0)), EqualityPolicy.VerticalTopAlignment, composer, 6);
+            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier buttonsMaterialized = LayoutModifiers.materializeModifier(composer, buttonsAlign);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, setPolicy, rowPolicy);
-            sz.B(composer, setLocals, buttonsLocals);
-            sz.t(composer, buttonsKeyHash, setKeyHash);
-            sz.z(composer, updateNode);
-            sz.B(composer, setModifier, buttonsMaterialized);
-            boolean settingsChanged = composer.changed(screen);
+            Updater.set(composer, setPolicy, rowPolicy);
+            Updater.set(composer, setLocals, buttonsLocals);
+            Updater.setCompositeKeyHash(composer, buttonsKeyHash, setKeyHash);
+            Updater.reconcile(composer, updateNode);
+            Updater.set(composer, setModifier, buttonsMaterialized);
+            boolean settingsChanged = composer.changedInstance(screen);
             Object settingsClick = composer.rememberedValue();
             Remembered empty = Remembered.EMPTY;
             if (settingsChanged || settingsClick == empty) {
-                settingsClick = new h00(screen, 0);
+                settingsClick = new InfoRowToggleClick(screen, 0);
                 composer.updateRememberedValue(settingsClick);
             }
-            IconButton((ComposeBlock) settingsClick, bd.L(-1308397250, new y9(2, screen), composer), composer, 390);
-            g20 toggleSize = nh.N(modifierCompanion, 42.0F);
-            vd0 circle = wd0.a;
+            IconButton((Function0) settingsClick, FoundationHelpers.rememberComposableLambda(-1308397250, new SoundIconOrCardRestart(2, screen), composer), composer, 390);
+            Modifier toggleSize = LayoutModifiers.size(modifierCompanion, 42.0F);
+            RoundedCornerShape circle = RoundedCornerShapeKt.CircleShape;
             // Both the fill and the border colour switch with isThreeD.
-            g20 toggleModifier = nh.e(nh.d(tu.p(toggleSize, circle),
+            Modifier toggleModifier = LayoutModifiers.border(LayoutModifiers.background(ClipAndAndroidView.clip(toggleSize, circle),
                     screen.isThreeD() ? CommonUtil.colorFromLong(4285153248L) : CommonUtil.colorFromLong(2568623170L)), 2.0F,
                     screen.isThreeD() ? CommonUtil.colorFromLong(4294952238L) : CommonUtil.colorFromInt(1442840575), circle);
-            boolean toggleChanged = composer.changed(screen);
+            boolean toggleChanged = composer.changedInstance(screen);
             Object toggleClick = composer.rememberedValue();
             if (toggleChanged || toggleClick == empty) {
-                toggleClick = new h00(screen, 1);
+                toggleClick = new InfoRowToggleClick(screen, 1);
                 composer.updateRememberedValue(toggleClick);
             }
-            g20 toggleClickable = bd.l(toggleModifier, (ComposeBlock) toggleClick);
-            u10 togglePolicy = aa.d(center);
-            int toggleKeyHash = Long.hashCode(composer.R);
-            n80 toggleLocals = composer.k();
-            g20 toggleMaterialized = nh.C(composer, toggleClickable);
-            composer.U();
-            if (composer.Q) {
-                composer.j(factory);
+            Modifier toggleClickable = FoundationHelpers.clickable(toggleModifier, (Function0) toggleClick);
+            BoxMeasurePolicy togglePolicy = BoxKt.boxMeasurePolicy(center);
+            int toggleKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap toggleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier toggleMaterialized = LayoutModifiers.materializeModifier(composer, toggleClickable);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, setPolicy, togglePolicy);
-            sz.B(composer, setLocals, toggleLocals);
-            sz.t(composer, toggleKeyHash, setKeyHash);
-            sz.z(composer, updateNode);
-            sz.B(composer, setModifier, toggleMaterialized);
-            o10.a("3D", null, defaultTextStyle(700, 24, ComposeHelpers.packWithFloat(16), f8.d), 0, false, 0, 0, composer, 6, 1018);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            Updater.set(composer, setPolicy, togglePolicy);
+            Updater.set(composer, setLocals, toggleLocals);
+            Updater.setCompositeKeyHash(composer, toggleKeyHash, setKeyHash);
+            Updater.reconcile(composer, updateNode);
+            Updater.set(composer, setModifier, toggleMaterialized);
+            BasicTextKt.BasicText("3D", null, defaultTextStyle(700, 24, ComposeHelpers.packWithFloat(16), ScreenColors.FOREGROUND), 0, false, 0, 0, composer, 6, 1018);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new i00(screen, level, completed, target, changed);
+            scope.block = new InfoRowRestart(screen, level, completed, target, changed);
         }
     }
 
-    public static final void ColorIndicator(int index, ComposeBlock onClick, Composer composer, int changed) {
-        composer.T(1450270548);
-        int dirty = (composer.c(index) ? 4 : 2) | changed | (composer.changed(onClick) ? 32 : 16);
+    public static final void WonCard(int index, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(1450270548);
+        int dirty = (composer.changed(index) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16);
         if (composer.shouldRecompose(dirty & 1, (dirty & 0x13) != 18)) {
-            EntryList actions = GameAction.entries;
-            GameAction action = (GameAction) actions.get(index % actions.count());
-            Icon(bd.L(1164134871, new tb(index, onClick, action), composer), composer, 6);
+            EnumEntries actions = GameAction.entries;
+            GameAction action = (GameAction) actions.get(index % actions.size());
+            OverlayCard(FoundationHelpers.rememberComposableLambda(1164134871, new WonCardContent(index, onClick, action), composer), composer, 6);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new n00(index, onClick, changed);
+            scope.block = new WonCardRestart(index, onClick, changed);
         }
     }
 
-    public static final wc0 createWeight(int weight) {
+    public static final ResourceFont createWeight(int weight) {
         WeightCode fontWeight = new WeightCode(weight);
         // A font's 'wght' axis runs from 1 to 1000. Any value outside that range is reported
-        // through nt.a with the actual number.
+        // through Checks.fail with the actual number.
         if (1 > weight || weight >= 1001) {
             Checks.fail("'wght' value must be in [1, 1000]. Actual: " + weight);
         }
-        op[] settings = {new op(weight)};
-        pp variation = new pp(settings);
-        return new wc0(fontWeight, variation);
+        WeightVariationSetting[] settings = {new WeightVariationSetting(weight)};
+        FontVariationSettings variation = new FontVariationSettings(settings);
+        return new ResourceFont(fontWeight, variation);
     }
 
     public static final void drawShuffleIcon(CanvasScope scope, long color) {
-        // size is the float in the upper 32 bits of scope.c(), and every coordinate below is a
+        // size is the float in the upper 32 bits of scope.getSize(), and every coordinate below is a
         // fraction of it. With size 100, the curves run from x 8 to 86 between y 28 and 72.
         float size = Float.intBitsToFloat((int) (scope.getSize() >> 32));
         PathWrapper path = Paths.create();
@@ -1204,7 +1213,7 @@ public abstract class ComposeGameScreens {
     public static TextStyle defaultTextStyle(int weight, int mask, long fontSize, long color) {
         // Callers here pass 24 (8 | 16): the colour and weight are kept, max lines becomes 5, and
         // there is no shadow.
-        return createTextStyle(fontSize, (mask & 2) != 0 ? f8.d : color, (mask & 4) != 0 ? 700 : weight,
+        return createTextStyle(fontSize, (mask & 2) != 0 ? ScreenColors.FOREGROUND : color, (mask & 4) != 0 ? 700 : weight,
                 (mask & 8) != 0 ? 5 : 3, (mask & 0x10) == 0);
     }
 

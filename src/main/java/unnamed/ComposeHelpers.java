@@ -20,9 +20,12 @@ import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeHelpers {
     public static final void unsupported() {
@@ -30,8 +33,8 @@ public abstract class ComposeHelpers {
     }
 
     public static final void MessageText(String text, int fontSize, long color, WeightCode fontWeight, Composer composer, int changed, int defaults) {
-        composer.T(603836855);
-        int dirty = (composer.e(text) ? 4 : 2) | changed;
+        composer.startRestartGroup(603836855);
+        int dirty = (composer.changed(text) ? 4 : 2) | changed;
         // Bit 4 of defaults selects the default color and bit 8 the default fontWeight. A
         // defaulted parameter sets both bits of its slot (384 or 3072), so the passed value is
         // never compared.
@@ -39,13 +42,13 @@ public abstract class ComposeHelpers {
         if (colorDefault != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.d(color) ? 256 : 128;
+            dirty |= composer.changed(color) ? 256 : 128;
         }
         int weightDefault = defaults & 8;
         if (weightDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.e(fontWeight) ? 2048 : 1024;
+            dirty |= composer.changed(fontWeight) ? 2048 : 1024;
         }
         // The body is skipped only when bit 0 is clear and each slot holds just its lower bit: 2
         // for text, 16 for fontSize, 128 for color and 1024 for fontWeight, which sum to 1170.
@@ -57,21 +60,21 @@ public abstract class ComposeHelpers {
                 color = Ids.WHITE;
             }
             if (weightDefault != 0) {
-                fontWeight = WeightCode.j;
+                fontWeight = WeightCode.semiBold;
             }
-            o10.a(text, null, new TextStyle(color, packWithFloat(fontSize), fontWeight, null, null, 0, 16777208), 0, false, 0, 0, composer, dirty & 14, 1018);
+            BasicTextKt.BasicText(text, null, new TextStyle(color, packWithFloat(fontSize), fontWeight, null, null, 0, 16777208), 0, false, 0, 0, composer, dirty & 14, 1018);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda gets the original changed and defaults, so a restart applies the
             // same defaults again.
-            scope.d = new no0(text, fontSize, color, fontWeight, changed, defaults);
+            scope.block = new MessageTextRestart(text, fontSize, color, fontWeight, changed, defaults);
         }
     }
 
-    public static final c40 backEventToCompat(BackEvent backEvent) throws ReflectiveOperationException {
+    public static final BackEventCompat backEventToCompat(BackEvent backEvent) throws ReflectiveOperationException {
         float touchX = backEvent.getTouchX();
         float touchY = backEvent.getTouchY();
         float progress = backEvent.getProgress();
@@ -82,52 +85,52 @@ public abstract class ComposeHelpers {
         if (Build.VERSION.SDK_INT >= 36) {
             frameTimeMillis = (Long) BackEvent.class.getMethod("getFrameTimeMillis").invoke(backEvent);
         }
-        return new c40(swipeEdge, progress, touchX, touchY, frameTimeMillis);
+        return new BackEventCompat(swipeEdge, progress, touchX, touchY, frameTimeMillis);
     }
 
-    public static final void LabeledBox(String text, long background, ComposeBlock onClick, Composer composer, int changed) {
-        composer.T(-296670362);
-        int dirty = (composer.e(text) ? 4 : 2) | changed;
+    public static final void LabeledBox(String text, long background, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-296670362);
+        int dirty = (composer.changed(text) ? 4 : 2) | changed;
         if ((changed & 384) == 0) {
-            dirty |= composer.changed(onClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         // This uses the same rule with mask 147: bit 0 plus the slots at 2 (text), 16 (background)
         // and 128 (onClick). background is never compared here, so the caller's changed value
         // decides its slot.
         if (composer.shouldRecompose(dirty & 1, (dirty & 147) != 146)) {
-            vd0 defaultShape = wd0.a;
-            l80 corner = new l80(50.0f);
-            vd0 shape = new vd0(corner, corner, corner, corner);
-            g20 modifier = nh.G(bd.l(nh.d(tu.p(d20.a, shape), background), onClick), 18.0f, 10.0f);
-            u10 measurePolicy = aa.d(EqualityPolicy.CenterAlignment);
-            int keyHash = Long.hashCode(composer.R);
-            n80 locals = composer.k();
-            g20 materialized = nh.C(composer, modifier);
-            se.b.getClass();
-            sf nodeFactory = re.b;
-            // The node opened by U() is closed by the p(true) below. The B, t and z calls in
-            // between apply to that node and keep the same order at every call site.
-            composer.U();
-            if (composer.Q) {
-                composer.j(nodeFactory);
+            RoundedCornerShape defaultShape = RoundedCornerShapeKt.CircleShape;
+            PercentCornerSize corner = new PercentCornerSize(50.0f);
+            RoundedCornerShape shape = new RoundedCornerShape(corner, corner, corner, corner);
+            Modifier modifier = LayoutModifiers.padding(FoundationHelpers.clickable(LayoutModifiers.background(ClipAndAndroidView.clip(ModifierCompanion.INSTANCE, shape), background), onClick), 18.0f, 10.0f);
+            BoxMeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(EqualityPolicy.CenterAlignment);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutModifiers.materializeModifier(composer, modifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory nodeFactory = ComposeUiNode.Constructor;
+            // The node opened by startNode() is closed by the endGroup(true) below. The Updater
+            // calls in between apply to that node and keep the same order at every call site.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, re.e, measurePolicy);
-            sz.B(composer, re.d, locals);
-            sz.t(composer, Integer.valueOf(keyHash), re.f);
-            sz.z(composer, re.g);
-            sz.B(composer, re.c, materialized);
-            // Passing defaults 12 (4|8) means 0L and null are replaced by Ids.WHITE and WeightCode.j. changed
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals);
+            Updater.setCompositeKeyHash(composer, Integer.valueOf(keyHash), ComposeUiNode.SetCompositeKeyHash);
+            Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            // Passing defaults 12 (4|8) means 0L and null are replaced by Ids.WHITE and WeightCode.semiBold. changed
             // keeps the text slot from dirty and marks fontSize with 48.
             MessageText(text, 15, 0L, null, composer, (dirty & 14) | 48, 12);
-            composer.p(true);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new mo0(text, background, onClick, changed);
+            scope.block = new LabeledBoxRestart(text, background, onClick, changed);
         }
     }
 
@@ -136,9 +139,9 @@ public abstract class ComposeHelpers {
      * state is idle.
      */
     public static final void DownloadStatus(int changed, Composer composer) {
-        composer.T(220607222);
+        composer.startRestartGroup(220607222);
         if (composer.shouldRecompose(changed & 1, changed != 0)) {
-            Context context = (Context) composer.i(a4.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Object rememberedController = composer.rememberedValue();
             Remembered empty = Remembered.EMPTY;
             // The controller is built only while its slot is empty, so a later change of context
@@ -152,230 +155,230 @@ public abstract class ComposeHelpers {
             DownloadIdle idle = DownloadIdle.INSTANCE;
             if (rememberedState == empty) {
                 // The state always starts as DownloadIdle.
-                rememberedState = qy.m(idle);
+                rememberedState = StateAndViewHelpers.mutableStateOf(idle);
                 composer.updateRememberedValue(rememberedState);
             }
             MutableState state = (MutableState) rememberedState;
-            boolean controllerChanged = composer.changed(controller);
+            boolean controllerChanged = composer.changedInstance(controller);
             Object startEffect = composer.rememberedValue();
-            // This is rebuilt only when the controller differs or the slot is empty. Its key UnitValue.INSTANCE
+            // This is rebuilt only when the controller differs or the slot is empty. Its key Unit.INSTANCE
             // is fixed.
             if (controllerChanged || startEffect == empty) {
                 startEffect = new LaunchBlock(controller, state, null, 6);
                 composer.updateRememberedValue(startEffect);
             }
-            ms0.g(composer, (Function2) startEffect, UnitValue.INSTANCE);
+            ComposeFunctions.LaunchedEffect(composer, (Function2) startEffect, Unit.INSTANCE);
             DownloadState current = (DownloadState) state.getValue();
             DownloadInProgress inProgress = current instanceof DownloadInProgress ? (DownloadInProgress) current : null;
             if (inProgress == null) {
                 // Each branch opens a group under its own key and closes it, so both cases end
                 // with the same group depth.
-                composer.S(810382272);
-                composer.p(false);
+                composer.startReplaceGroup(810382272);
+                composer.endGroup(false);
             } else {
-                composer.S(810382273);
+                composer.startReplaceGroup(810382273);
                 Long downloadId = inProgress.downloadId;
-                boolean progressChanged = composer.changed(controller) | composer.e(inProgress);
+                boolean progressChanged = composer.changedInstance(controller) | composer.changed(inProgress);
                 Object progressEffect = composer.rememberedValue();
                 if (progressChanged || progressEffect == empty) {
-                    g effect = new g(controller, inProgress, state, null, 9);
+                    LoadingEffect effect = new LoadingEffect(controller, inProgress, state, null, 9);
                     composer.updateRememberedValue(effect);
                     progressEffect = effect;
                 }
-                // The effect is keyed on downloadId, so a different id passes a new key to ms0.g.
-                ms0.g(composer, (Function2) progressEffect, downloadId);
-                composer.p(false);
+                // The effect is keyed on downloadId, so a different id passes a new key to LaunchedEffect.
+                ComposeFunctions.LaunchedEffect(composer, (Function2) progressEffect, downloadId);
+                composer.endGroup(false);
             }
             DownloadState status = (DownloadState) state.getValue();
-            // Idle returns before any node is opened, so it owes no p(true). Its restart lambda
-            // uses df0 with 18, while the normal path uses 19.
+            // Idle returns before any node is opened, so it owes no endGroup(true). Its restart
+            // lambda uses DownloadStatusRestart with 18, while the normal path uses 19.
             if (status instanceof DownloadIdle) {
-                ib0 scope = composer.q();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new df0(changed, 18);
+                    scope.block = new DownloadStatusRestart(changed, 18);
                     return;
                 }
                 return;
             }
-            d20 baseModifier = d20.a;
-            g20 outerModifier = nh.F(ms0.O(nh.s(baseModifier, 1.0f), new so0(12)), 12.0f);
+            ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
+            Modifier outerModifier = LayoutModifiers.padding(ComposeFunctions.windowInsetsPadding(LayoutModifiers.fillMaxWidth(baseModifier, 1.0f), new WindowInsetsSelector(12)), 12.0f);
             Alignment alignment = EqualityPolicy.TopStartAlignment;
-            u10 outerPolicy = aa.d(alignment);
-            int outerKeyHash = Long.hashCode(composer.R);
-            n80 outerLocals = composer.k();
-            g20 outerMaterialized = nh.C(composer, outerModifier);
-            se.b.getClass();
-            sf nodeFactory = re.b;
-            composer.U();
-            if (composer.Q) {
-                composer.j(nodeFactory);
+            BoxMeasurePolicy outerPolicy = BoxKt.boxMeasurePolicy(alignment);
+            int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerMaterialized = LayoutModifiers.materializeModifier(composer, outerModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            LayoutNodeFactory nodeFactory = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, re.e, outerPolicy);
-            sz.B(composer, re.d, outerLocals);
-            sz.t(composer, Integer.valueOf(outerKeyHash), re.f);
-            sz.z(composer, re.g);
-            sz.B(composer, re.c, outerMaterialized);
-            g20 cardModifier = nh.F(nh.d(tu.p(nh.s(baseModifier, 1.0f), wd0.a(18.0f)), CommonUtil.colorFromLong(4028897886L)), 16.0f);
-            pd columnPolicy = nd.a(new r7(10.0f, new p7(0)), EqualityPolicy.HorizontalStartAlignment, composer, 6);
-            int cardKeyHash = Long.hashCode(composer.R);
-            n80 cardLocals = composer.k();
-            g20 cardMaterialized = nh.C(composer, cardModifier);
-            composer.U();
-            if (composer.Q) {
-                composer.j(nodeFactory);
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, outerPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, outerLocals);
+            Updater.setCompositeKeyHash(composer, Integer.valueOf(outerKeyHash), ComposeUiNode.SetCompositeKeyHash);
+            Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+            Updater.set(composer, ComposeUiNode.SetModifier, outerMaterialized);
+            Modifier cardModifier = LayoutModifiers.padding(LayoutModifiers.background(ClipAndAndroidView.clip(LayoutModifiers.fillMaxWidth(baseModifier, 1.0f), RoundedCornerShapeKt.roundedCornerShape(18.0f)), CommonUtil.colorFromLong(4028897886L)), 16.0f);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedAligned(10.0f, new SpacedAlignment(0)), EqualityPolicy.HorizontalStartAlignment, composer, 6);
+            int cardKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+            Modifier cardMaterialized = LayoutModifiers.materializeModifier(composer, cardModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            sz.B(composer, re.e, columnPolicy);
-            sz.B(composer, re.d, cardLocals);
-            sz.t(composer, Integer.valueOf(cardKeyHash), re.f);
-            sz.z(composer, re.g);
-            sz.B(composer, re.c, cardMaterialized);
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, cardLocals);
+            Updater.setCompositeKeyHash(composer, Integer.valueOf(cardKeyHash), ComposeUiNode.SetCompositeKeyHash);
+            Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+            Updater.set(composer, ComposeUiNode.SetModifier, cardMaterialized);
             if (status instanceof DownloadAvailable) {
-                composer.S(-577442986);
-                String title = m10.r(2131427368, composer);
+                composer.startReplaceGroup(-577442986);
+                String title = StringResourcesKt.stringResource(2131427368, composer);
                 DownloadAvailable available = (DownloadAvailable) status;
                 DownloadInfo info = available.info;
                 MessageText(title + " " + info.name, 17, 0L, null, composer, 48, 12);
                 String description = info.description;
                 if (description == null) {
-                    // A null description still opens a group, and the shared p(false) below closes
+                    // A null description still opens a group, and the shared endGroup(false) below closes
                     // it either way.
-                    composer.S(-577326892);
+                    composer.startReplaceGroup(-577326892);
                 } else {
-                    composer.S(-577326891);
-                    MessageText(description, 14, CommonUtil.colorFromLong(4291807477L), WeightCode.i, composer, 3504, 0);
+                    composer.startReplaceGroup(-577326891);
+                    MessageText(description, 14, CommonUtil.colorFromLong(4291807477L), WeightCode.medium, composer, 3504, 0);
                 }
-                composer.p(false);
-                ae0 rowPolicy = zd0.a(new r7(10.0f, new p7(0)), EqualityPolicy.VerticalTopAlignment, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.R);
-                n80 rowLocals = composer.k();
-                g20 rowMaterialized = nh.C(composer, baseModifier);
-                composer.U();
-                if (composer.Q) {
-                    composer.j(nodeFactory);
+                composer.endGroup(false);
+                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedAligned(10.0f, new SpacedAlignment(0)), EqualityPolicy.VerticalTopAlignment, composer, 6);
+                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = LayoutModifiers.materializeModifier(composer, baseModifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.e0();
+                    composer.useNode();
                 }
-                sz.B(composer, re.e, rowPolicy);
-                sz.B(composer, re.d, rowLocals);
-                sz.t(composer, Integer.valueOf(rowKeyHash), re.f);
-                sz.z(composer, re.g);
-                sz.B(composer, re.c, rowMaterialized);
-                String confirmLabel = m10.r(2131427361, composer);
+                Updater.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy);
+                Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals);
+                Updater.setCompositeKeyHash(composer, Integer.valueOf(rowKeyHash), ComposeUiNode.SetCompositeKeyHash);
+                Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+                Updater.set(composer, ComposeUiNode.SetModifier, rowMaterialized);
+                String confirmLabel = StringResourcesKt.stringResource(2131427361, composer);
                 long confirmColor = CommonUtil.colorFromLong(4286336511L);
                 // The state holder is not a key because it is the same remembered object on every
                 // pass.
-                boolean confirmChanged = composer.changed(controller) | composer.changed(context) | composer.changed(status);
+                boolean confirmChanged = composer.changedInstance(controller) | composer.changedInstance(context) | composer.changedInstance(status);
                 Object onConfirm = composer.rememberedValue();
                 if (confirmChanged || onConfirm == empty) {
-                    onConfirm = new ko0(controller, context, available, state);
+                    onConfirm = new DownloadStartClick(controller, context, available, state);
                     composer.updateRememberedValue(onConfirm);
                 }
-                LabeledBox(confirmLabel, confirmColor, (ComposeBlock) onConfirm, composer, 48);
-                String dismissLabel = m10.r(2131427366, composer);
+                LabeledBox(confirmLabel, confirmColor, (Function0) onConfirm, composer, 48);
+                String dismissLabel = StringResourcesKt.stringResource(2131427366, composer);
                 long dismissColor = CommonUtil.colorFromInt(872415231);
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
-                    onDismiss = new lo0(state, 0);
+                    onDismiss = new DownloadDismissClick(state, 0);
                     composer.updateRememberedValue(onDismiss);
                 }
                 // Passing 432 (48|384) sets both onClick bits, so the remembered dismiss lambda is
                 // not compared with the previous one.
-                LabeledBox(dismissLabel, dismissColor, (ComposeBlock) onDismiss, composer, 432);
-                composer.p(true);
-                composer.p(false);
+                LabeledBox(dismissLabel, dismissColor, (Function0) onDismiss, composer, 432);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else if (status instanceof DownloadInProgress) {
-                composer.S(-576562400);
+                composer.startReplaceGroup(-576562400);
                 DownloadInProgress progress = (DownloadInProgress) status;
                 int percent = progress.percent;
                 String label;
                 // The text resource is used only when the progress is indeterminate and percent is
                 // 0. Otherwise percent 42 shows "42%".
                 if (progress.indeterminate && percent == 0) {
-                    composer.S(1228329497);
-                    label = m10.r(2131427369, composer);
-                    composer.p(false);
+                    composer.startReplaceGroup(1228329497);
+                    label = StringResourcesKt.stringResource(2131427369, composer);
+                    composer.endGroup(false);
                 } else {
-                    composer.S(1228330913);
-                    composer.p(false);
+                    composer.startReplaceGroup(1228330913);
+                    composer.endGroup(false);
                     label = percent + "%";
                 }
                 MessageText(label, 16, 0L, null, composer, 48, 12);
-                g20 trackModifier = nh.H(nh.s(baseModifier, 1.0f), 2.0f, 13);
-                l80 trackCorner = new l80(50.0f);
-                vd0 trackShape = new vd0(trackCorner, trackCorner, trackCorner, trackCorner);
-                g20 trackBackground = nh.d(tu.p(trackModifier, trackShape), CommonUtil.colorFromInt(872415231));
-                u10 trackPolicy = aa.d(alignment);
-                int trackKeyHash = Long.hashCode(composer.R);
-                n80 trackLocals = composer.k();
-                g20 trackMaterialized = nh.C(composer, trackBackground);
-                composer.U();
-                if (composer.Q) {
-                    composer.j(nodeFactory);
+                Modifier trackModifier = LayoutModifiers.paddingDefault(LayoutModifiers.fillMaxWidth(baseModifier, 1.0f), 2.0f, 13);
+                PercentCornerSize trackCorner = new PercentCornerSize(50.0f);
+                RoundedCornerShape trackShape = new RoundedCornerShape(trackCorner, trackCorner, trackCorner, trackCorner);
+                Modifier trackBackground = LayoutModifiers.background(ClipAndAndroidView.clip(trackModifier, trackShape), CommonUtil.colorFromInt(872415231));
+                BoxMeasurePolicy trackPolicy = BoxKt.boxMeasurePolicy(alignment);
+                int trackKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
+                Modifier trackMaterialized = LayoutModifiers.materializeModifier(composer, trackBackground);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.e0();
+                    composer.useNode();
                 }
-                sz.B(composer, re.e, trackPolicy);
-                sz.B(composer, re.d, trackLocals);
-                sz.t(composer, Integer.valueOf(trackKeyHash), re.f);
-                sz.z(composer, re.g);
-                sz.B(composer, re.c, trackMaterialized);
+                Updater.set(composer, ComposeUiNode.SetMeasurePolicy, trackPolicy);
+                Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, trackLocals);
+                Updater.setCompositeKeyHash(composer, Integer.valueOf(trackKeyHash), ComposeUiNode.SetCompositeKeyHash);
+                Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
+                Updater.set(composer, ComposeUiNode.SetModifier, trackMaterialized);
                 // Float division matters here: percent 42 passes 0.42f, whereas integer division
                 // would pass 0.
-                g20 barModifier = nh.G(nh.s(baseModifier, percent / 100.0f), 0.0f, 4.0f);
-                l80 barCorner = new l80(50.0f);
-                aa.a(nh.d(tu.p(barModifier, new vd0(barCorner, barCorner, barCorner, barCorner)), CommonUtil.colorFromLong(4286336511L)), composer, 0);
-                composer.p(true);
-                composer.p(false);
+                Modifier barModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(baseModifier, percent / 100.0f), 0.0f, 4.0f);
+                PercentCornerSize barCorner = new PercentCornerSize(50.0f);
+                BoxKt.Box(LayoutModifiers.background(ClipAndAndroidView.clip(barModifier, new RoundedCornerShape(barCorner, barCorner, barCorner, barCorner)), CommonUtil.colorFromLong(4286336511L)), composer, 0);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else if (status instanceof DownloadCompleted) {
-                composer.S(-576041476);
-                String title = m10.r(2131427368, composer);
+                composer.startReplaceGroup(-576041476);
+                String title = StringResourcesKt.stringResource(2131427368, composer);
                 DownloadCompleted completed = (DownloadCompleted) status;
                 MessageText(title + " " + completed.info.name, 17, 0L, null, composer, 48, 12);
-                String actionLabel = m10.r(2131427365, composer);
+                String actionLabel = StringResourcesKt.stringResource(2131427365, composer);
                 long actionColor = CommonUtil.colorFromLong(4286336511L);
-                boolean controllerKeyChanged = composer.changed(controller);
-                boolean actionChanged = composer.changed(status) | controllerKeyChanged;
+                boolean controllerKeyChanged = composer.changedInstance(controller);
+                boolean actionChanged = composer.changedInstance(status) | controllerKeyChanged;
                 Object onAction = composer.rememberedValue();
                 if (actionChanged || onAction == empty) {
-                    onAction = new f6(6, controller, completed);
+                    onAction = new DownloadInstallClick(6, controller, completed);
                     composer.updateRememberedValue(onAction);
                 }
-                LabeledBox(actionLabel, actionColor, (ComposeBlock) onAction, composer, 48);
-                composer.p(false);
-            } else if (ObjectsUtil.areEqual(status, DownloadNotice.INSTANCE)) {
-                composer.S(-575706707);
-                MessageText(m10.r(2131427364, composer), 15, 0L, null, composer, 48, 12);
-                String dismissLabel = m10.r(2131427366, composer);
+                LabeledBox(actionLabel, actionColor, (Function0) onAction, composer, 48);
+                composer.endGroup(false);
+            } else if (Intrinsics.areEqual(status, DownloadNotice.INSTANCE)) {
+                composer.startReplaceGroup(-575706707);
+                MessageText(StringResourcesKt.stringResource(2131427364, composer), 15, 0L, null, composer, 48, 12);
+                String dismissLabel = StringResourcesKt.stringResource(2131427366, composer);
                 long dismissColor = CommonUtil.colorFromInt(872415231);
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
-                    onDismiss = new lo0(state, 1);
+                    onDismiss = new DownloadDismissClick(state, 1);
                     composer.updateRememberedValue(onDismiss);
                 }
-                LabeledBox(dismissLabel, dismissColor, (ComposeBlock) onDismiss, composer, 432);
-                composer.p(false);
-            } else if (ObjectsUtil.areEqual(status, idle)) {
-                composer.S(1228361846);
-                composer.p(false);
+                LabeledBox(dismissLabel, dismissColor, (Function0) onDismiss, composer, 432);
+                composer.endGroup(false);
+            } else if (Intrinsics.areEqual(status, idle)) {
+                composer.startReplaceGroup(1228361846);
+                composer.endGroup(false);
             } else {
-                composer.S(1228298558);
-                composer.p(false);
+                composer.startReplaceGroup(1228298558);
+                composer.endGroup(false);
                 Errors.noWhenBranchMatched();
                 return;
             }
             // These close the card and the outer node opened above, in reverse order.
-            composer.p(true);
-            composer.p(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipCurrentGroup();
         }
-        ib0 scope = composer.q();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new df0(changed, 19);
+            scope.block = new DownloadStatusRestart(changed, 19);
         }
     }
 
@@ -406,73 +409,73 @@ public abstract class ComposeHelpers {
         return result;
     }
 
-    public static final void pushHeap(z20 heap, int value) {
+    public static final void pushHeap(MutableIntList heap, int value) {
         // A value equal to the element at position 0 or at the last position is not added again.
         // Equal values elsewhere can still be added.
-        if (!(heap.b == 0) && (heap.b(0) == value || heap.b(heap.b - 1) == value)) {
+        if (!(heap.size == 0) && (heap.get(0) == value || heap.get(heap.size - 1) == value)) {
             return;
         }
-        int index = heap.b;
-        heap.a(value);
+        int index = heap.size;
+        heap.add(value);
         while (index > 0) {
             // This is (index - 1) / 2 for index above 0: index 5 has parent 2, and 1 and 2 both
             // have parent 0.
             int parent = ((index + 1) >>> 1) - 1;
-            int parentValue = heap.b(parent);
+            int parentValue = heap.get(parent);
             // A parent is never smaller than its children, so the largest value stays at position
             // 0. Parents shift down and value is written only once.
             if (value <= parentValue) {
                 break;
             }
-            heap.d(index, parentValue);
+            heap.set(index, parentValue);
             index = parent;
         }
-        heap.d(index, value);
+        heap.set(index, value);
     }
 
-    public static final boolean isDragInProgress(v90 change) {
-        return (change.h || !change.d) ? false : true;
+    public static final boolean isDragInProgress(PointerInputChange change) {
+        return (change.previousPressed || !change.pressed) ? false : true;
     }
 
-    public static final boolean isSettled(v90 change) {
-        // This matches isAwaitingRelease, with the extra requirement that change.b() is false.
-        return (change.b() || !change.h || change.d) ? false : true;
+    public static final boolean isSettled(PointerInputChange change) {
+        // This matches isAwaitingRelease, with the extra requirement that change.isConsumed() is false.
+        return (change.isConsumed() || !change.previousPressed || change.pressed) ? false : true;
     }
 
-    public static final boolean isAwaitingRelease(v90 change) {
-        return change.h && !change.d;
+    public static final boolean isAwaitingRelease(PointerInputChange change) {
+        return change.previousPressed && !change.pressed;
     }
 
     /**
      * bundle takes precedence over fallback. If both are null the handle starts from an empty map.
      */
-    public static qe0 restoreState(Bundle bundle, Bundle fallback) {
+    public static SavedStateHandle restoreState(Bundle bundle, Bundle fallback) {
         Bundle source = bundle == null ? fallback : bundle;
         if (source == null) {
-            qe0 handle = new qe0();
+            SavedStateHandle handle = new SavedStateHandle();
             new LinkedHashMap<>();
-            handle.a = new t8(MapsKt.emptyMap());
+            handle.impl = new SavedStateHandleImpl(MapsKt.emptyMap());
             return handle;
         }
-        ClassLoader classLoader = qe0.class.getClassLoader();
+        ClassLoader classLoader = SavedStateHandle.class.getClassLoader();
         classLoader.getClass();
         // The class loader has to be set before source.get unparcels the values, so the app's own
         // Parcelable types resolve.
         source.setClassLoader(classLoader);
-        h10 values = new h10(source.size());
+        MapBuilder values = new MapBuilder(source.size());
         for (String key : source.keySet()) {
             key.getClass();
             values.put(key, source.get(key));
         }
-        values.b();
-        values.p = true;
-        if (values.l <= 0) {
-            values = h10.q;
+        values.checkIsMutable();
+        values.isReadOnly = true;
+        if (values.entryCount <= 0) {
+            values = MapBuilder.EMPTY;
             values.getClass();
         }
-        qe0 handle = new qe0();
+        SavedStateHandle handle = new SavedStateHandle();
         new LinkedHashMap<>();
-        handle.a = new t8(values);
+        handle.impl = new SavedStateHandleImpl(values);
         return handle;
     }
 
@@ -493,7 +496,7 @@ public abstract class ComposeHelpers {
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = qy.h(current);
+            ViewParent parent = StateAndViewHelpers.parentOf(current);
             current = parent instanceof View ? (View) parent : null;
         }
         return null;
@@ -509,32 +512,32 @@ public abstract class ComposeHelpers {
         return Float.floatToRawIntBits(second) & 4294967295L | high << 32;
     }
 
-    public static xy currentLocales() {
-        i7 cache = k90.a;
+    public static TextLocaleList currentLocales() {
+        CacheSlots cache = PlatformLocaleDelegate.localeCache;
         cache.getClass();
         LocaleList localeList = LocaleList.getDefault();
-        xy cached;
-        synchronized ((kb0) cache.c) {
-            cached = (xy) cache.b;
+        TextLocaleList cached;
+        synchronized ((SynchronizedObject) cache.third) {
+            cached = (TextLocaleList) cache.second;
             // This compares by reference, so the list is rebuilt whenever getDefault returns a
             // different LocaleList instance, even one with equal contents.
-            if (cached == null || localeList != (LocaleList) cache.a) {
+            if (cached == null || localeList != (LocaleList) cache.first) {
                 int size = localeList.size();
                 ArrayList locales = new ArrayList(size);
                 for (int index = 0; index < size; index++) {
-                    locales.add(new vy(localeList.get(index)));
+                    locales.add(new TextLocale(localeList.get(index)));
                 }
-                xy created = new xy(locales);
-                cache.a = localeList;
-                cache.b = created;
+                TextLocaleList created = new TextLocaleList(locales);
+                cache.first = localeList;
+                cache.second = created;
                 return created;
             }
         }
         return cached;
     }
 
-    public static final Object getOrNull(sf0 owner, eg0 key) {
-        Object value = owner.d.g(key);
+    public static final Object getOrNull(SemanticsNode owner, SemanticsPropertyKey key) {
+        Object value = owner.config.getOrNull(key);
         return value == null ? null : value;
     }
 
@@ -556,11 +559,11 @@ public abstract class ComposeHelpers {
         return (value >> shift) & 31;
     }
 
-    public static final boolean isOutsideBounds(v90 change, long size, long extension) {
-        int type = change.i;
-        // extension counts only when change.i is 1. Otherwise the bounds are exactly 0..size.
+    public static final boolean isOutsideBounds(PointerInputChange change, long size, long extension) {
+        int type = change.type;
+        // extension counts only when change.type is 1. Otherwise the bounds are exactly 0..size.
         int touchFactor = type == 1 ? 1 : 0;
-        long position = change.c;
+        long position = change.position;
         float x = Float.intBitsToFloat((int) (position >> 32));
         float y = Float.intBitsToFloat((int) (position & 4294967295L));
         float factor = touchFactor;
@@ -578,13 +581,13 @@ public abstract class ComposeHelpers {
         return combined;
     }
 
-    public static final long getOffsetOrZero(v90 change, boolean ignoreConsumed) {
-        long offset = k50.c(change.c, change.g);
-        // The result is 0 when change.b() is true, unless ignoreConsumed is set.
-        return (ignoreConsumed || !change.b()) ? offset : 0L;
+    public static final long getOffsetOrZero(PointerInputChange change, boolean ignoreConsumed) {
+        long offset = OffsetArithmetic.minus(change.position, change.previousPosition);
+        // The result is 0 when change.isConsumed() is true, unless ignoreConsumed is set.
+        return (ignoreConsumed || !change.isConsumed()) ? offset : 0L;
     }
 
-    public static z10 readMetadata(MappedByteBuffer mappedBuffer) {
+    public static MetadataList readMetadata(MappedByteBuffer mappedBuffer) {
         // Working on a duplicate leaves the mapped buffer's own position unchanged. The byte order
         // is set explicitly because the font headers are big-endian.
         ByteBuffer buffer = mappedBuffer.duplicate();
@@ -634,17 +637,17 @@ public abstract class ComposeHelpers {
                     // dataOffset is relative to the start of the meta table, hence the added
                     // metaOffset.
                     buffer.position((int) (dataOffset + metaOffset));
-                    z10 metadata = new z10();
+                    MetadataList metadata = new MetadataList();
                     // The payload is little-endian. Its first int is an offset from its own
                     // position to the root.
                     buffer.order(ByteOrder.LITTLE_ENDIAN);
                     int rootPosition = buffer.getInt(buffer.position()) + buffer.position();
-                    metadata.g = buffer;
-                    metadata.d = rootPosition;
-                    // e is the root minus the signed int stored at the root, and f is the short
-                    // found there.
-                    metadata.e = rootPosition - buffer.getInt(rootPosition);
-                    metadata.f = ((ByteBuffer) metadata.g).getShort(metadata.e);
+                    metadata.buffer = buffer;
+                    metadata.tablePosition = rootPosition;
+                    // vtableStart is the root minus the signed int stored at the root, and
+                    // vtableSize is the short found there.
+                    metadata.vtableStart = rootPosition - buffer.getInt(rootPosition);
+                    metadata.vtableSize = ((ByteBuffer) metadata.buffer).getShort(metadata.vtableStart);
                     return metadata;
                 }
             }
@@ -652,34 +655,34 @@ public abstract class ComposeHelpers {
         throw sneakyThrow(new IOException("Cannot read metadata."));
     }
 
-    public static final int popHeap(z20 heap) {
-        int top = heap.b(0);
-        int initialSize = heap.b;
+    public static final int popHeap(MutableIntList heap) {
+        int top = heap.get(0);
+        int initialSize = heap.size;
         // Every copy of the top value at position 0 is removed, not just one.
-        while (heap.b != 0 && heap.b(0) == top) {
-            int size = heap.b;
+        while (heap.size != 0 && heap.get(0) == top) {
+            int size = heap.size;
             if (size != 0) {
-                int[] values = heap.a;
-                heap.d(0, values[size - 1]);
-                heap.c(heap.b - 1);
-                int count = heap.b;
+                int[] values = heap.content;
+                heap.set(0, values[size - 1]);
+                heap.removeAt(heap.size - 1);
+                int count = heap.size;
                 int half = count >>> 1;
                 int index = 0;
                 // Positions from half onward have no children. For index 0 the children are 1 and
                 // 2, and the larger one moves up.
                 while (index < half) {
-                    int value = heap.b(index);
+                    int value = heap.get(index);
                     int right = (index + 1) * 2;
                     int left = right - 1;
-                    int leftValue = heap.b(left);
+                    int leftValue = heap.get(left);
                     if (right < count) {
-                        int rightValue = heap.b(right);
+                        int rightValue = heap.get(right);
                         if (rightValue > leftValue) {
                             if (rightValue <= value) {
                                 break;
                             }
-                            heap.d(index, rightValue);
-                            heap.d(right, value);
+                            heap.set(index, rightValue);
+                            heap.set(right, value);
                             index = right;
                             continue;
                         }
@@ -687,8 +690,8 @@ public abstract class ComposeHelpers {
                     if (leftValue <= value) {
                         break;
                     }
-                    heap.d(index, leftValue);
-                    heap.d(left, value);
+                    heap.set(index, leftValue);
+                    heap.set(left, value);
                     index = left;
                 }
             } else {
@@ -698,8 +701,8 @@ public abstract class ComposeHelpers {
         return top;
     }
 
-    public static final cu convertSpec(yt spec) {
-        return new cu(spec.a, spec.b, spec.c, spec.d);
+    public static final InsetsValues convertSpec(AndroidXInsets spec) {
+        return new InsetsValues(spec.left, spec.top, spec.right, spec.bottom);
     }
 
     // Throws a checked exception without declaring it.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ControlFlowAction implements Function2
@@ -7,7 +10,7 @@ public final class ControlFlowAction implements Function2
     /**
      * Kind 0 draws the play field again with the stored changed flags.
      */
-    public ControlFlowAction(GameScreen paramGameScreen, GameSession paramGameSession, ActionHandler paramFunction2, int i)
+    public ControlFlowAction(GameScreen paramGameScreen, GameSession paramGameSession, Function1 paramFunction2, int i)
     {
         this.kind = 0;
         this.first = paramGameScreen;
@@ -30,11 +33,11 @@ public final class ControlFlowAction implements Function2
         switch (this.kind) {
             case 0: {
                 Object localObject1 = first;
-                ActionHandler handler = (ActionHandler)second;
+                Function1 handler = (Function1)second;
                 Composer composer = (Composer)paramObject1;
                 // The second invoke argument is not read for kind 0.
-                ComposeGameScreens.PlayField((GameScreen)localObject1, scope, handler, composer, ib0.updateChangedFlags(changed | 1));
-                return UnitValue.INSTANCE;
+                ComposeGameScreens.PlayField((GameScreen)localObject1, scope, handler, composer, RecomposeScope.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 MutableState function1 = (MutableState)first;
@@ -53,19 +56,19 @@ public final class ControlFlowAction implements Function2
                     }
                     // The callback is rebuilt only when the session changed or nothing is
                     // remembered yet, so recompositions reuse one ScopeAction.
-                    boolean z = composer.changed(gameSession);
+                    boolean z = composer.changedInstance(gameSession);
                     Object colorState = composer.rememberedValue();
                     if (z || colorState == Remembered.EMPTY) {
                         ScopeAction scopeallback = new ScopeAction(gameSession, function1, function3, 1);
                         composer.updateRememberedValue(scopeallback);
                         colorState = scopeallback;
                     }
-                    ComposeBlock composeBlock = (ComposeBlock)colorState;
-                    ComposeGameScreens.ColorIndicator(i2, composeBlock, composer, 0);
+                    Function0 composeBlock = (Function0)colorState;
+                    ComposeGameScreens.WonCard(i2, composeBlock, composer, 0);
                 } else {
                     composer.skipCurrentGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,11 +2,17 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public final class CoroutineJob extends CoroutineBase implements ProducerHandle, ValueChannel {
 
     public final BufferedQueue parent;
     
-    public CoroutineJob(ExecutionContext context, BufferedQueue queue) {
+    public CoroutineJob(CoroutineContext context, BufferedQueue queue) {
         super(context, true);
         parent = queue;
     }
@@ -33,7 +39,7 @@ public final class CoroutineJob extends CoroutineBase implements ProducerHandle,
     }
 
     @Override
-    public final Object delegateCall(ResumeHandle fn, Object arg) {
+    public final Object delegateCall(Continuation fn, Object arg) {
         return parent.delegateCall(fn, arg);
     }
 
@@ -44,12 +50,12 @@ public final class CoroutineJob extends CoroutineBase implements ProducerHandle,
         if (parent.closeOrCancel(cause, false) || handled) {
             return;
         }
-        CommonUtil.handleCoroutineException(super.context, cause);
+        CoroutineExceptionHandlerKt.handleCoroutineException(super.context, cause);
     }
 
     @Override
     public final void onCompleted(Object value) {
-        UnitValue unit = (UnitValue)value;
+        Unit unit = (Unit)value;
         // Normal completion closes the queue without a cause.
         parent.closeOrCancel(null, false);
     }
@@ -70,7 +76,7 @@ public final class CoroutineJob extends CoroutineBase implements ProducerHandle,
     }
 
     @Override
-    public final Object select(Receiver clause) {
+    public final Object select(Continuation clause) {
         return BufferedQueue.selectOn(parent, clause);
     }
 }

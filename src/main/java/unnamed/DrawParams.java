@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawParams {
 
     public ScreenDensity density;
@@ -19,9 +21,9 @@ public final class DrawParams {
 
         // layoutDirection is compared by reference; the other fields use areEqual, which tolerates
         // nulls.
-        if (    !ObjectsUtil.areEqual(this.density, u.density) ||
+        if (    !Intrinsics.areEqual(this.density, u.density) ||
                 this.layoutDirection != u.layoutDirection ||
-                !ObjectsUtil.areEqual(this.canvas, u.canvas)) return false;
+                !Intrinsics.areEqual(this.canvas, u.canvas)) return false;
         return this.size == u.size;
     }
 

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * Holds an int policyKind that drives policyEquals and toString, and also gathers shared layout
  * constants and static mesh builders. Every mesh here packs six floats per vertex: x, y, z, then
@@ -146,7 +149,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
         float gap = Math.min(z - findZ, maxZ - z);
         float wall = 1.0f;
         if (gap < wallWidth) {
-            float t = MathUtils.clamp(1.0f - gap / wallWidth, 0.0f, 1.0f);
+            float t = RangesKt.coerceIn(1.0f - gap / wallWidth, 0.0f, 1.0f);
             float s = 1.0f - t * t;
             wall = (float)Math.sqrt(s < 0.0f ? 0.0f : s);
         }
@@ -518,7 +521,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
                     // rounded-box surface. The normal points from the clamped point, so flat areas
                     // get ±axis normals.
                     for (int axi = 0; axi < 3; ++axi) {
-                        c[axi] = MathUtils.clamp(p[axi], -inner[axi], inner[axi]);
+                        c[axi] = RangesKt.coerceIn(p[axi], -inner[axi], inner[axi]);
                     }
                     float nx = p[0] - c[0];
                     float ny = p[1] - c[1];
@@ -671,14 +674,14 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
 
     public boolean policyEquals(Object a, Object b) {
         // Kind 17 never reports equal and kind 19 compares references; all other kinds defer to
-        // ObjectsUtil.areEqual.
+        // Intrinsics.areEqual.
         switch (this.policyKind) {
             case 17:
                 return false;
             case 19:
                 return a == b;
             default:
-                return ObjectsUtil.areEqual(a, b);
+                return Intrinsics.areEqual(a, b);
         }
     }
 

@@ -11,6 +11,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -18,7 +25,7 @@ import kotlin.jvm.internal.Ref;
  * The five generic fields mean different things per mode; only the matching constructor fills them
  * in the order invoke casts them.
  */
-public final class FrameUpdater implements ActionHandler {
+public final class FrameUpdater implements Function1 {
     public final int kind;
     public final Serializable first;
     public final Object second;
@@ -102,7 +109,7 @@ public final class FrameUpdater implements ActionHandler {
                         // it is empty or topped with the same color.
                         if ((index != tileMove.sourceColumn || !(tileMove.travel < 0.5F))
                                 && (!column.completed && stack.size() < 4
-                                        && (stack.isEmpty() || ((Number) ListUtils.last(stack)).intValue() == color))) {
+                                        && (stack.isEmpty() || ((Number) CollectionsKt.last(stack)).intValue() == color))) {
                             // An empty column only takes tiles that have travelled far enough
                             if (stack.isEmpty() && tileMove.travel < 1.0F) {
                                 continue;
@@ -209,11 +216,11 @@ public final class FrameUpdater implements ActionHandler {
                         }
                     }
                     float direction = top ? 1.0F : -1.0F;
-                    ActionHandler[] selectors = {new Shift(edge, 0), new TypeDispatcher(3), new Shift(direction, 1)};
+                    Function1[] selectors = {new Shift(edge, 0), new TypeDispatcher(3), new Shift(direction, 1)};
                     // Particles are ordered by the edge, type and direction selectors, then
                     // delayed 0.05 s per position, e.g. 2 tiles give 48 particles and the last
                     // starts 2.35 s later.
-                    ListUtils.sortWith(spawned, new Sorter(0, selectors));
+                    CollectionsKt.sortWith(spawned, ComparisonsKt.compareBy(selectors));
                     Iterator ordered = spawned.iterator();
                     int order = 0;
                     while (ordered.hasNext()) {
@@ -233,7 +240,7 @@ public final class FrameUpdater implements ActionHandler {
                     Iterator groupIterator = spawned.iterator();
                     while (groupIterator.hasNext()) {
                         Particle particle = (Particle) groupIterator.next();
-                        particle.groupDelay = ((Number) MapUtils.getValue(firstDelays, particle.slot)).floatValue();
+                        particle.groupDelay = ((Number) MapsKt.getValue(firstDelays, particle.slot)).floatValue();
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) firstDelays.entrySet()) {
                         int slot = ((Number) entry.getKey()).intValue();
@@ -271,7 +278,7 @@ public final class FrameUpdater implements ActionHandler {
                             candidates.add(candidate);
                         }
                     }
-                    List sorted = ListUtils.sortedWith(candidates, new DistanceComparator(columnPosition, simulation, layout));
+                    List sorted = CollectionsKt.sortedWith(candidates, new DistanceComparator(columnPosition, simulation, layout));
                     List chosen;
                     // The nearest 24 particles at most fill the slot; shorter lists are taken
                     // whole.
@@ -296,7 +303,7 @@ public final class FrameUpdater implements ActionHandler {
                             chosen = EmptyList.INSTANCE;
                         }
                     } else {
-                        chosen = ListUtils.toList(sorted);
+                        chosen = CollectionsKt.toList(sorted);
                     }
                     for (Particle particle : (List<Particle>) chosen) {
                         particle.targetColumn = columnIndex;
@@ -441,9 +448,9 @@ public final class FrameUpdater implements ActionHandler {
             if (previousStatus != won && session.status == won) {
                 int levelIndex = session.levelIndex;
                 RootSnapshot sharedState = Snapshots.root;
-                EntryList entries = GameAction.entries;
-                GameAction levelSet = (GameAction) entries.get(levelIndex % entries.count());
-                MutableIntState counter = (MutableIntState) MapUtils.getValue(gameScreen.counters, levelSet);
+                EnumEntries entries = GameAction.entries;
+                GameAction levelSet = (GameAction) entries.get(levelIndex % entries.size());
+                MutableIntState counter = (MutableIntState) MapsKt.getValue(gameScreen.counters, levelSet);
                 counter.setIntValue(counter.getIntValue() + 1);
                 gameScreen.prefs.edit().putInt(levelSet.prefKey, gameScreen.getBoosterCount(levelSet)).apply();
                 flagHolder.element = false;
@@ -646,19 +653,19 @@ public final class FrameUpdater implements ActionHandler {
         }
         gameScreen.simulation.events.clear();
         gameScreen.frameClock.update(timeNanos);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Pairs each painter with the style at the same index, so the list needs at least as many
      * entries as the array.
      */
-    private static UnitValue drawColumns(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Ref.IntRef indicator, Ref.IntRef indicator2, Palette palette, CanvasScope paintScope) {
+    private static Unit drawColumns(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Ref.IntRef indicator, Ref.IntRef indicator2, Palette palette, CanvasScope paintScope) {
         int i = 0;
         for (ColumnPainter columnPainter : columnPainterArr) {
             ColumnDrawing.drawColumn(paintScope, columnPainter, (ColumnStyle) list.get(i), metrics.getValue(), indicator.element, indicator2.element, palette.colors);
             i++;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

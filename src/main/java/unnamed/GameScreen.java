@@ -21,9 +21,9 @@ public final class GameScreen {
     public final SceneCamera camera = new SceneCamera();
     public final FrameSlot frames = new FrameSlot();
     /** Sound on (true) or off: the settings button flips it. */
-    public final MutableState enabledState = qy.m(Boolean.TRUE);
+    public final MutableState enabledState = StateAndViewHelpers.mutableStateOf(Boolean.TRUE);
     /** The 3D view (true) or the flat one: a snapshot state, so the screen shows each flip. */
-    public final MutableState threeD = qy.m(Boolean.FALSE);
+    public final MutableState threeD = StateAndViewHelpers.mutableStateOf(Boolean.FALSE);
     public int levelNumber;
     public float targetPitch, targetYaw, targetZoom = 1;
     public float surfaceWidth, surfaceHeight, viewportX, viewportY, viewportWidth, viewportHeight;

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +39,7 @@ public final class GlUtilKt {
 
     /** Kotlin's shuffled(random): a new list in Fisher-Yates order from the last index down. */
     public static List shuffled(Iterable items, RandomSource random) {
-        List list = ListUtils.toList(items);
+        List list = CollectionsKt.toList(items);
         for (int i = list.size() - 1; i >= 1; i--) {
             int j = random.nextInt(i + 1);
             list.set(j, list.set(i, list.get(j)));

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ConcurrentModificationException;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 public class HamtIterator extends TrieIteratorBase {
 
     public Object currentKey;
@@ -50,7 +53,7 @@ public class HamtIterator extends TrieIteratorBase {
         // No key follows the current one, so there is no position to restore after removing it.
         if (!hasNext) {
             obj = currentKey;
-            CollectionUtil.asMutableMap(map).remove(obj);
+            TypeIntrinsics.asMutableMap(map).remove(obj);
 
         } else {
             if (!hasNext) {
@@ -63,7 +66,7 @@ public class HamtIterator extends TrieIteratorBase {
             obj = entry.buffer[entry.index];
 
             Object key = currentKey;
-            CollectionUtil.asMutableMap(map).remove(key);
+            TypeIntrinsics.asMutableMap(map).remove(key);
 
             // the trie changed, so walk down again to the key that comes next
             int keyHash = obj != null ? obj.hashCode() : 0;
@@ -93,7 +96,7 @@ public class HamtIterator extends TrieIteratorBase {
             // the scan stops only on a match.
             while (true) {
                 TrieEntryArray current = path[depth];
-                if (ObjectsUtil.areEqual(current.buffer[current.index], key)) {
+                if (Intrinsics.areEqual(current.buffer[current.index], key)) {
                     break;
                 }
                 path[depth].index += 2;

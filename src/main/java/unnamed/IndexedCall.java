@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IndexedCall extends Lambda implements ActionHandler {
+public final class IndexedCall extends Lambda implements Function1 {
 
     public final int mode;
     public final int index;

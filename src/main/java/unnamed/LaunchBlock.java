@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +34,7 @@ public final class LaunchBlock extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchBlock) create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LaunchBlock) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,9 +54,9 @@ public final class LaunchBlock extends SuspendLambda implements Function2<Object
             } else if (kind == 3) {
                 FlowCollector pressed = (interaction, continuation) -> {
                     ((MutableState) second).setValue(interaction);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
-                result = ((c30) first).interactions.collect(pressed, this);
+                result = ((MutableInteractionSource) first).interactions.collect(pressed, this);
             } else {
                 result = ((ScoreTrackerHolder) second).scores.collect((ScoreTrackingNode) first, this);
             }
@@ -66,6 +67,6 @@ public final class LaunchBlock extends SuspendLambda implements Function2<Object
         if (kind == 6 && result != null) {
             ((MutableState) second).setValue(new DownloadAvailable((DownloadInfo) result));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

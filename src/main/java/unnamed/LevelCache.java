@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /** Hand-made levels by number, and the building of a GameSession from a level's cars. */
 public final class LevelCache {
     public static final Map<Integer, List<List<Integer>>> cache = new HashMap<>();
@@ -37,7 +39,7 @@ public final class LevelCache {
             Column column = i < k ? new Column(i, true, topRow.get(i)) : new Column(i, false, bottomRow.get(n - 1 - i));
             List<Integer> tube = tubes.get(i);
             column.values.addAll(tube);
-            column.completed = tube.size() == 4 && SetUtils.toSet(tube).size() == 1;
+            column.completed = tube.size() == 4 && CollectionsKt.toSet(tube).size() == 1;
             column.selected = level >= 6 && !tube.isEmpty() ? rng.nextInt(tube.size()) : 0;
             session.columns.add(column);
         }

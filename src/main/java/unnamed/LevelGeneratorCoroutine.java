@@ -10,9 +10,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -34,10 +39,10 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
         switch (this.kind) {
         case 0:
             // Only kind 0 passes the invokeSuspend result on; other kinds always return UNIT.
-            return ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
         default:
-            ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
     }
 
@@ -126,15 +131,15 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                     IntRange colorRange = MathKt.range(0, groupCount);
                     ArrayList colorsNeeded = new ArrayList();
                     Iterator it = colorRange.iterator();
-                    while (((IntRangeIterator) it).hasNext) {
-                        int colorVal = ((IntRangeIterator) it).nextInt();
+                    while (((IntIterator) it).hasNext()) {
+                        int colorVal = ((IntIterator) it).nextInt();
                         ArrayList colorItems = new ArrayList(4);
                         int fill = 0;
                         while (fill < 4) {
                             colorItems.add(colorVal);
                             ++fill;
                         }
-                        CollectionUtils.addAll(colorsNeeded, colorItems);
+                        CollectionsKt.addAll(colorsNeeded, colorItems);
                     }
                     List shuffled = GlUtilKt.shuffled(colorsNeeded, rng);
                     // Shuffled items are dealt in order, each tube taking as many as its count.
@@ -163,7 +168,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                             int gc = list.size();
                             boolean cond = false;
                             if (gc == 4) {
-                                cond = SetUtils.toSet(new LinkedHashSet(list)).size() == 1;
+                                cond = CollectionsKt.toSet(new LinkedHashSet(list)).size() == 1;
                             }
                             if (!cond) {
                                 continue;
@@ -228,7 +233,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
             FontFamily fontFamily10 = ComposeGameScreens.fontFamily;
             Boolean boole3 = true;
             levelState.setValue(boole3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

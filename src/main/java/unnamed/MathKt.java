@@ -5,6 +5,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
 public final class MathKt {
     /** States one search may expand before it gives up; the generator then deals the next seed. */
     static final int BUDGET = 20000;
@@ -99,7 +102,7 @@ public final class MathKt {
                     List tube = (List) tubes.get(target);
                     tube.add(belt.remove(k--));
                     moved = true;
-                    done[target] = tube.size() == 4 && SetUtils.toSet(tube).size() == 1;
+                    done[target] = tube.size() == 4 && CollectionsKt.toSet(tube).size() == 1;
                 }
             }
         }

@@ -8,14 +8,17 @@ import android.view.MotionEvent;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
  * The action number picks the behavior; target is cast to a different type in each case.
  */
-public final class MultiActionHandler extends Lambda implements ActionHandler {
+public final class MultiActionHandler extends Lambda implements Function1 {
 
     public final int action;
     public final Object target;
@@ -40,7 +43,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
     public final Object invoke(Object object) {
         TraversalResult skipSubtreeAndContinueTraversal = TraversalResult.SkipSubtreeAndContinueTraversal;
         TraversalResult continueTraversal = TraversalResult.ContinueTraversal;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.action) {
         case 0: {
             LayoutNode source = (LayoutNode)object;
@@ -88,10 +91,10 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
                 layoutCache.flag = true;
                 Scope scope = layoutCache.scope;
                 Measure measure = scope.measure();
-                // x and y are captured once, only while x still holds the unset marker.
-                if (SizeUtils.isUnset(layoutCache.x, 9223372034707292159L)) {
-                    layoutCache.x = Measurer.pack(measure.toOffset(0L));
-                    layoutCache.y = measure.size();
+                // position and size are captured once, only while position still holds the unset marker.
+                if (SizeUtils.isUnset(layoutCache.position, 9223372034707292159L)) {
+                    layoutCache.position = Measurer.pack(measure.toOffset(0L));
+                    layoutCache.size = measure.size();
                 }
                 scope.layout().pass.markUsed();
                 long size = measure.size();
@@ -221,7 +224,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             // compareAndSet on the shared flag lets invoke run at most once across all
             // instances and threads.
             if (Flags.started.compareAndSet(false, true)) {
-                ((ActionHandler) target).invoke(unitValue);
+                ((Function1) target).invoke(unitValue);
                 return unitValue;
             }
             return unitValue;
@@ -303,7 +306,7 @@ public final class MultiActionHandler extends Lambda implements ActionHandler {
             props.setTransformOrigin(spec.transformOrigin);
             Shape oldShape = props.shape;
             Shape newShape = spec.shape;
-            if (!ObjectsUtil.areEqual(oldShape, newShape)) {
+            if (!Intrinsics.areEqual(oldShape, newShape)) {
                 props.flags |= 0x2000;
                 props.shape = newShape;
             }

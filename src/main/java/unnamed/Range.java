@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Range {
     public final Object item;
     public final int start, end;
@@ -27,10 +29,10 @@ public final class Range {
         if (this == obj) return true;
         if (!(obj instanceof Range)) return false;
         Range range = (Range) obj;
-        if (!ObjectsUtil.areEqual(this.item, range.item)) return false;
+        if (!Intrinsics.areEqual(this.item, range.item)) return false;
         if (this.start != range.start) return false;
         if (this.end != range.end) return false;
-        if (!ObjectsUtil.areEqual(this.tag, range.tag)) return false;
+        if (!Intrinsics.areEqual(this.tag, range.tag)) return false;
         return true;
     }
 

@@ -3,13 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 
 /**
  * kind 0 clamps an animation's value into its bounds. Any other kind draws the board overlays in
  * this order: ripples, column contents, sparks, the play arrow, then confetti.
  */
-public final class SceneDrawer implements ActionHandler {
+public final class SceneDrawer implements Function1 {
     public final int kind;
     public final Object item;
     public final Object start;
@@ -23,7 +27,7 @@ public final class SceneDrawer implements ActionHandler {
         this.end = obj3;
     }
 
-    @Override // unnamed.ActionHandler
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -40,34 +44,34 @@ public final class SceneDrawer implements ActionHandler {
                 AnimationVector upper = animation.upperBound;
                 AnimationVector lower = animation.lowerBound;
                 // Clamp the current value into the bounds when any bound is set
-                if (!ObjectsUtil.areEqual(lower, animation.unboundedLower) || !ObjectsUtil.areEqual(upper, animation.unboundedUpper)) {
-                    AnimationVector vector = (AnimationVector) ((ActionHandler) converter.toVector).invoke(value);
+                if (!Intrinsics.areEqual(lower, animation.unboundedLower) || !Intrinsics.areEqual(upper, animation.unboundedUpper)) {
+                    AnimationVector vector = (AnimationVector) ((Function1) converter.toVector).invoke(value);
                     int size = vector.size();
                     boolean clamped = false;
                     for (int i = 0; i < size; i++) {
                         if (vector.get(i) < lower.get(i) ||
                                 vector.get(i) > upper.get(i)) {
                             vector.set(
-                                    MathUtils.clamp(vector.get(i), lower.get(i), upper.get(i)), i);
+                                    RangesKt.coerceIn(vector.get(i), lower.get(i), upper.get(i)), i);
                             clamped = true;
                         }
                     }
                     // Convert back only when some component moved. An in-range value keeps its
                     // identity, and the equality check below then sees no change.
                     if (clamped) {
-                        value = ((ActionHandler) converter.fromVector).invoke(vector);
+                        value = ((Function1) converter.fromVector).invoke(vector);
                     }
                 }
                 // A clamped value is written to both states. Then running is cleared, the cancel
                 // callback fires and the caller's flag is set.
-                if (!ObjectsUtil.areEqual(value, valueState.getValue())) {
+                if (!Intrinsics.areEqual(value, valueState.getValue())) {
                     animation.state.value.setValue(value);
                     endState.value.setValue(value);
                     scope.running.setValue(Boolean.FALSE);
                     scope.onCancel.invoke();
                     changed.element = true;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 GameScreen screen = (GameScreen) this.item;
@@ -330,7 +334,7 @@ public final class SceneDrawer implements ActionHandler {
                                 // The modulo wraps colorIndex into the palette, so any
                                 // non-negative index is valid.
                                 long color = Ids.copyWithAlpha(((Ids) colors.get(confetti.colorIndex % colors.size())).value,
-                                        MathUtils.clamp(alpha, 0.0f, 1.0f));
+                                        RangesKt.coerceIn(alpha, 0.0f, 1.0f));
                                 float left = point[0] - pieceWidth / 2.0f;
                                 float top = point[1] - 5.0f * scale;
                                 CanvasScope.drawRectDefault(painter, color,
@@ -345,7 +349,7 @@ public final class SceneDrawer implements ActionHandler {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

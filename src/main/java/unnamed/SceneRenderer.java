@@ -16,6 +16,9 @@ import java.util.List;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import kotlin.collections.EmptyList;
+import kotlin.ranges.RangesKt;
+
 // Draws one state snapshot. It builds the meshes for the current level itself,
 // reuses them while the level stays put, and throws them away when it changes.
 public final class SceneRenderer implements GLSurfaceView.Renderer {
@@ -940,7 +943,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         addInstance(scratchMatrix, 0.4f, 0.45f, 0.5f, 0f);
       } else {
         final float[] stud =
-            palette[MathUtils.clamp((int) (state.beltData[base + 3]), 0, palette.length - 1)];
+            palette[RangesKt.coerceIn((int) (state.beltData[base + 3]), 0, palette.length - 1)];
         addInstance(scratchMatrix, stud[0], stud[1], stud[2], state.beltData[base + 5]);
       }
     }
@@ -961,7 +964,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             scratchMatrix, 0, state.cubeData[base + 4], 1f, 0f, 0.3f);
       }
       final float[] color =
-          this.palette[MathUtils.clamp((int) state.cubeData[base + 5], 0, this.palette.length - 1)];
+          this.palette[RangesKt.coerceIn((int) state.cubeData[base + 5], 0, this.palette.length - 1)];
       addInstance(cubeModel, color[0], color[1], color[2], 0f);
     }
     drawInstances(this.cubeMesh);

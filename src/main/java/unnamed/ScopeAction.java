@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * An overlay button that loads a level: kind 1 (the won card) the next one, kind 0 (the lost card)
  * the same one again. The game screen's loader builds it once loading is set.
  */
-public final class ScopeAction implements ComposeBlock {
+public final class ScopeAction implements Function0 {
     public final GameSession session;
     public final MutableState shownLevel;
     public final MutableState loading;
@@ -22,6 +25,6 @@ public final class ScopeAction implements ComposeBlock {
         int level = session != null ? session.level : (Integer) shownLevel.getValue();
         shownLevel.setValue(level + kind);
         loading.setValue(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

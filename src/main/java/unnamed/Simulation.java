@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Particle state, play-field collision and the live animation, stepped by delta time.
  */
@@ -465,8 +467,8 @@ public final class Simulation {
                 } else {
                     // Out-of-range positions are clamped into edge cells so every colliding
                     // particle is hashed.
-                    int cell = MathUtils.clamp((int) (particle.x / this.cellSize), 0, this.gridCols - 1)
-                        + MathUtils.clamp((int) (particle.y / this.cellSize), 0, this.gridRows - 1) * this.gridCols;
+                    int cell = RangesKt.coerceIn((int) (particle.x / this.cellSize), 0, this.gridCols - 1)
+                        + RangesKt.coerceIn((int) (particle.y / this.cellSize), 0, this.gridRows - 1) * this.gridCols;
                     this.cellNext[i] = this.cellHeads[cell];
                     this.cellHeads[cell] = i;
                 }
@@ -475,8 +477,8 @@ public final class Simulation {
             for (i = 0; i < n; i++) {
                 if (this.cellNext[i] != -2) {
                     Particle p1 = (Particle) this.particles.get(i);
-                    int cellX = MathUtils.clamp((int) (p1.x / this.cellSize), 0, this.gridCols - 1);
-                    int cellY = MathUtils.clamp((int) (p1.y / this.cellSize), 0, this.gridRows - 1);
+                    int cellX = RangesKt.coerceIn((int) (p1.x / this.cellSize), 0, this.gridCols - 1);
+                    int cellY = RangesKt.coerceIn((int) (p1.y / this.cellSize), 0, this.gridRows - 1);
 
                     for (int oy = -1; oy < 2; oy++) {
                         for (int ox = -1; ox < 2; ox++) {

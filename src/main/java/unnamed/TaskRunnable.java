@@ -6,6 +6,9 @@ import android.os.Trace;
 import android.view.View;
 import android.view.Window;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+
 import uz.abdinazarov.halqa.MainActivity;
 
 /**
@@ -85,12 +88,12 @@ public final class TaskRunnable implements Runnable {
                 Activity activity = (MainActivity) this.fourth;
                 View view = (View) this.fifth;
                 Window window = activity.getWindow();
-                ActionHandler statusDetector = statusBarStyle.darkDetector;
+                Function1 statusDetector = statusBarStyle.darkDetector;
                 Resources resources = view.getResources();
                 // Each bar style decides darkness from the view's resources, and both answers go
                 // to setUp.
                 boolean statusDark = (Boolean) statusDetector.invoke(resources);
-                ActionHandler navigationDetector = navigationBarStyle.darkDetector;
+                Function1 navigationDetector = navigationBarStyle.darkDetector;
                 Resources resources1 = view.getResources();
                 handler.setUp(statusBarStyle, navigationBarStyle,
                         window, view,

@@ -5,18 +5,24 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Converts its argument according to typeId, fixed at construction. Each case casts the argument
  * to the type it expects, so a mismatched argument throws ClassCastException.
  */
-public final class TypeDispatcher implements ActionHandler {
+public final class TypeDispatcher implements Function1 {
 
     public final int typeId;
 
     /**
      * This constructor always selects case 12.
      */
-    public TypeDispatcher(ConstructorMarker marker) {
+    public TypeDispatcher(DefaultConstructorMarker marker) {
         this.typeId = 12;
     }
 
@@ -28,11 +34,11 @@ public final class TypeDispatcher implements ActionHandler {
         switch (typeId) {
             case 0:
                 ((Task) a).run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1: {
                 Signal signal = (Signal) a;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -50,7 +56,7 @@ public final class TypeDispatcher implements ActionHandler {
                 // Booleans are written as 1/0, and cells are joined with "." so they don't clash
                 // with the "," field separator.
                 return c.id + "," + (c.top ? 1 : 0) + "," + c.x + "," + (c.completed ? 1 : 0) + ","
-                        + IterableUtil.joinToString(c.values, ".", null, null, null, 62) + "," + c.selected;
+                        + CollectionsKt.joinToString(c.values, ".", "", "", -1, "...", null) + "," + c.selected;
             }
 
             case 5: {
@@ -66,9 +72,9 @@ public final class TypeDispatcher implements ActionHandler {
                 synchronized (lock) {
                     List handlers = Listeners.handlers;
                     int size = handlers.size();
-                    for (int i = 0; i < size; i++) ((ActionHandler) handlers.get(i)).invoke(a);
+                    for (int i = 0; i < size; i++) ((Function1) handlers.get(i)).invoke(a);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -161,7 +167,7 @@ public final class TypeDispatcher implements ActionHandler {
                 star.path.close();
                 // Drawn last so the star sits on top of the cup.
                 CanvasScope.drawPathDefault(scope, star, Palette.highlight, null, 60);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -189,7 +195,7 @@ public final class TypeDispatcher implements ActionHandler {
                         null, 240);
                 // Each entry indexes both Palette.shadowColors and Palette.colors, so it must be
                 // valid for both lists.
-                List order = CollectionUtils.listOf(new Integer[]{0, 2, 1, 3, 4, 0, 2});
+                List order = CollectionsKt.listOf(new Integer[]{0, 2, 1, 3, 4, 0, 2});
                 int count = order.size();
                 for (int i = 0; i < count; i++) {
                     // Tiles step 0.11w right and rise 0.1w in a three-step cycle: i = 0..3 sit at
@@ -229,7 +235,7 @@ public final class TypeDispatcher implements ActionHandler {
                 scope.drawCircle(0.022F * width, lineColor,
                         (long) Float.floatToRawIntBits(markerX) << 32
                         | Float.floatToRawIntBits(width * 0.28F) & 0xffffffffL);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -248,7 +254,7 @@ public final class TypeDispatcher implements ActionHandler {
                 CanvasScope.drawRoundRectDefault(scope, color, offset, size,
                         (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
                         null, 240);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -261,7 +267,7 @@ public final class TypeDispatcher implements ActionHandler {
                 Disposer disposer = ((DisposableHolder) a).disposer;
                 // A holder without a disposer is skipped.
                 if (disposer != null) disposer.dispose();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -275,15 +281,15 @@ public final class TypeDispatcher implements ActionHandler {
                 // Expects at least four entries. A Boolean.FALSE or null slot restores as a null
                 // style.
                 Object first = values.get(0);
-                ActionHandler styleRestore = (ActionHandler) Savers.styleSaver.restore;
+                Function1 styleRestore = (Function1) Savers.styleSaver.restore;
                 Boolean none = Boolean.FALSE;
-                StyleSpec firstStyle = ObjectsUtil.areEqual(first, none) || first == null ? null : (StyleSpec) styleRestore.invoke(first);
+                StyleSpec firstStyle = Intrinsics.areEqual(first, none) || first == null ? null : (StyleSpec) styleRestore.invoke(first);
                 Object second = values.get(1);
-                StyleSpec secondStyle = ObjectsUtil.areEqual(second, none) || second == null ? null : (StyleSpec) styleRestore.invoke(second);
+                StyleSpec secondStyle = Intrinsics.areEqual(second, none) || second == null ? null : (StyleSpec) styleRestore.invoke(second);
                 Object third = values.get(2);
-                StyleSpec thirdStyle = ObjectsUtil.areEqual(third, none) || third == null ? null : (StyleSpec) styleRestore.invoke(third);
+                StyleSpec thirdStyle = Intrinsics.areEqual(third, none) || third == null ? null : (StyleSpec) styleRestore.invoke(third);
                 Object fourth = values.get(3);
-                StyleSpec fourthStyle = ObjectsUtil.areEqual(fourth, none) || fourth == null ? null : (StyleSpec) styleRestore.invoke(fourth);
+                StyleSpec fourthStyle = Intrinsics.areEqual(fourth, none) || fourth == null ? null : (StyleSpec) styleRestore.invoke(fourth);
                 return new StyleGroup(firstStyle, secondStyle, thirdStyle, fourthStyle);
             }
 
@@ -294,7 +300,7 @@ public final class TypeDispatcher implements ActionHandler {
                 SaverHolder itemsSaver = Savers.annotationListSaver;
                 // Index 1 holds the items and may be absent. Index 0 holds the text, which must be
                 // non-null or getClass throws NullPointerException.
-                List items = ObjectsUtil.areEqual(savedItems, Boolean.FALSE) || savedItems == null ? null : (List) ((ActionHandler) itemsSaver.restore).invoke(savedItems);
+                List items = Intrinsics.areEqual(savedItems, Boolean.FALSE) || savedItems == null ? null : (List) ((Function1) itemsSaver.restore).invoke(savedItems);
                 Object savedText = values.get(0);
                 String text = savedText != null ? (String) savedText : null;
                 text.getClass();
@@ -321,15 +327,15 @@ public final class TypeDispatcher implements ActionHandler {
                 Object indentDefault = IndentSpec.defaultValue;
                 Object first = values.get(0);
                 SizeUnitType[] unitTypes = SizeUnit.types;
-                ActionHandler unitRestore = Savers.sizeUnitSaver.restore;
+                Function1 unitRestore = Savers.sizeUnitSaver.restore;
                 Boolean none = Boolean.FALSE;
-                ObjectsUtil.areEqual(first, none);
+                Intrinsics.areEqual(first, none);
                 // Both units must restore to non-null values; a null entry throws at getClass.
                 SizeUnit firstUnit = first != null ? (SizeUnit) unitRestore.invoke(first) : null;
                 firstUnit.getClass();
                 long firstPacked = firstUnit.packed;
                 Object second = values.get(1);
-                ObjectsUtil.areEqual(second, none);
+                Intrinsics.areEqual(second, none);
                 SizeUnit secondUnit = second != null ? (SizeUnit) unitRestore.invoke(second) : null;
                 secondUnit.getClass();
                 long secondPacked = secondUnit.packed;
@@ -365,12 +371,12 @@ public final class TypeDispatcher implements ActionHandler {
                 Object savedColor = values.get(0);
                 int colorMarker = Ids.initMarker;
                 Boolean none = Boolean.FALSE;
-                ObjectsUtil.areEqual(savedColor, none);
+                Intrinsics.areEqual(savedColor, none);
                 Ids color;
                 // Boolean.FALSE restores as the unspecified colour and an Integer as a colour
                 // built from it. Null leaves color null, and getClass then throws.
                 if (savedColor != null) {
-                    if (ObjectsUtil.areEqual(savedColor, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(savedColor, Boolean.FALSE)) {
                         color = new Ids(Ids.unspecified);
                     } else {
                         color = new Ids(CommonUtil.colorFromInt((Integer) savedColor));
@@ -382,7 +388,7 @@ public final class TypeDispatcher implements ActionHandler {
                 long colorValue = color.value;
                 Object savedOffset = values.get(1);
                 SaverHolder offsetSaver = Savers.offsetSaver;
-                ObjectsUtil.areEqual(savedOffset, none);
+                Intrinsics.areEqual(savedOffset, none);
                 OffsetValue offset = savedOffset != null ? (OffsetValue) offsetSaver.restore.invoke(savedOffset) : null;
                 offset.getClass();
                 long offsetPacked = offset.packed;
@@ -408,7 +414,7 @@ public final class TypeDispatcher implements ActionHandler {
                 url.getClass();
                 Object savedStyles = values.get(1);
                 SaverHolder stylesSaver = Savers.styleGroupSaver;
-                StyleGroup styles = ObjectsUtil.areEqual(savedStyles, Boolean.FALSE) || savedStyles == null ? null : (StyleGroup) ((ActionHandler) stylesSaver.restore).invoke(savedStyles);
+                StyleGroup styles = Intrinsics.areEqual(savedStyles, Boolean.FALSE) || savedStyles == null ? null : (StyleGroup) ((Function1) stylesSaver.restore).invoke(savedStyles);
                 return new LinkSpec(url, styles);
             }
 
@@ -434,7 +440,7 @@ public final class TypeDispatcher implements ActionHandler {
                     SaverHolder itemSaver = Savers.annotationItemSaver;
                     // Every entry must restore to a non-null item; FALSE or null makes getClass
                     // throw, so the list never holds nulls.
-                    AnnotationItem item = ObjectsUtil.areEqual(saved, Boolean.FALSE) || saved == null ? null : (AnnotationItem) ((ActionHandler) itemSaver.restore).invoke(saved);
+                    AnnotationItem item = Intrinsics.areEqual(saved, Boolean.FALSE) || saved == null ? null : (AnnotationItem) ((Function1) itemSaver.restore).invoke(saved);
                     item.getClass();
                     al.add(item);
                 }
@@ -458,7 +464,7 @@ public final class TypeDispatcher implements ActionHandler {
                 SizeUnit unit;
                 // Boolean.FALSE stands for the unspecified unit. Otherwise the list is [amount,
                 // saved unit type].
-                if (ObjectsUtil.areEqual(a, none)) {
+                if (Intrinsics.areEqual(a, none)) {
                     unit = new SizeUnit(SizeUnit.unspecified);
                 } else {
                     a.getClass();
@@ -466,7 +472,7 @@ public final class TypeDispatcher implements ActionHandler {
                     float amount = (Float) values.get(0);
                     Object savedType = values.get(1);
                     SaverHolder typeSaver = Savers.unitTypeSaver;
-                    ObjectsUtil.areEqual(savedType, none);
+                    Intrinsics.areEqual(savedType, none);
                     SizeUnitType type = savedType != null ? (SizeUnitType) typeSaver.restore.invoke(savedType) : null;
                     type.getClass();
                     long packed = ComposeHelpers.combineFloatBits(type.type, amount);

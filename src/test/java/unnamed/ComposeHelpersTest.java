@@ -45,21 +45,21 @@ public class ComposeHelpersTest {
 
     @Test
     public void heapSkipsEndDuplicatesAndPopsEveryCopyOfTheMax() {
-        z20 heap = new z20();
+        MutableIntList heap = new MutableIntList();
         for (int value : new int[]{9, 9, 5, 1, 5}) {
             ComposeHelpers.pushHeap(heap, value);
         }
-        assertEquals(4, heap.b);
+        assertEquals(4, heap.size);
         assertEquals(9, ComposeHelpers.popHeap(heap));
         assertEquals(5, ComposeHelpers.popHeap(heap));
-        assertEquals(1, heap.b);
+        assertEquals(1, heap.size);
         assertEquals(1, ComposeHelpers.popHeap(heap));
     }
 
     @Test
     public void pointerChanges() {
-        v90 down = new v90(0, pack(10, 20), true, pack(4, 5), false, 1);
-        v90 up = new v90(0, pack(10, 20), false, pack(4, 5), true, 1);
+        PointerInputChange down = new PointerInputChange(0, pack(10, 20), true, pack(4, 5), false, 1);
+        PointerInputChange up = new PointerInputChange(0, pack(10, 20), false, pack(4, 5), true, 1);
         assertTrue(ComposeHelpers.isDragInProgress(down));
         assertFalse(ComposeHelpers.isAwaitingRelease(down));
         assertTrue(ComposeHelpers.isAwaitingRelease(up));
@@ -71,8 +71,8 @@ public class ComposeHelpersTest {
         assertEquals(pack(6, 15), ComposeHelpers.getOffsetOrZero(up, true));
         // A 100x50 area with touch padding (10, 5): x 105 is inside for a touch, outside for a mouse.
         long size = 100L << 32 | 50;
-        assertFalse(ComposeHelpers.isOutsideBounds(new v90(0, pack(105, 20), true, 0, true, 1), size, pack(10, 5)));
-        assertTrue(ComposeHelpers.isOutsideBounds(new v90(0, pack(105, 20), true, 0, true, 2), size, pack(10, 5)));
+        assertFalse(ComposeHelpers.isOutsideBounds(new PointerInputChange(0, pack(105, 20), true, 0, true, 1), size, pack(10, 5)));
+        assertTrue(ComposeHelpers.isOutsideBounds(new PointerInputChange(0, pack(105, 20), true, 0, true, 2), size, pack(10, 5)));
     }
 
     @Test
@@ -81,9 +81,9 @@ public class ComposeHelpersTest {
         bundle.putString("level", "7");
         Bundle fallback = new Bundle();
         fallback.putInt("moves", 3);
-        assertEquals("7", ComposeHelpers.restoreState(bundle, fallback).a.values.get("level"));
-        assertEquals(3, ComposeHelpers.restoreState(null, fallback).a.values.get("moves"));
-        assertTrue(ComposeHelpers.restoreState(null, null).a.values.isEmpty());
+        assertEquals("7", ComposeHelpers.restoreState(bundle, fallback).impl.values.get("level"));
+        assertEquals(3, ComposeHelpers.restoreState(null, fallback).impl.values.get("moves"));
+        assertTrue(ComposeHelpers.restoreState(null, null).impl.values.isEmpty());
         assertTrue(ComposeHelpers.unsaveableMessage("x").startsWith("x cannot be saved using the current SaveableStateRegistry."));
     }
 
@@ -110,32 +110,32 @@ public class ComposeHelpersTest {
     public void localesAreCachedUntilTheDefaultListChanges() {
         LocaleList before = LocaleList.getDefault();
         LocaleList.setDefault(new LocaleList(Locale.FRANCE, Locale.US));
-        xy locales = ComposeHelpers.currentLocales();
-        assertEquals(Locale.FRANCE, ((vy) locales.locales.get(0)).locale);
+        TextLocaleList locales = ComposeHelpers.currentLocales();
+        assertEquals(Locale.FRANCE, ((TextLocale) locales.locales.get(0)).locale);
         assertEquals(2, locales.locales.size());
         assertSame(locales, ComposeHelpers.currentLocales());
         LocaleList.setDefault(new LocaleList(Locale.US));
-        assertEquals(Locale.US, ((vy) ComposeHelpers.currentLocales().locales.get(0)).locale);
+        assertEquals(Locale.US, ((TextLocale) ComposeHelpers.currentLocales().locales.get(0)).locale);
         LocaleList.setDefault(before);
     }
 
     @Test
     public void smallLookups() throws Exception {
         Builder config = new Builder();
-        eg0 text = new eg0("Text");
+        SemanticsPropertyKey text = new SemanticsPropertyKey("Text");
         config.set(text, "Yangilash");
-        assertEquals("Yangilash", ComposeHelpers.getOrNull(new sf0(config), text));
-        assertNull(ComposeHelpers.getOrNull(new sf0(config), new eg0("OnClick")));
+        assertEquals("Yangilash", ComposeHelpers.getOrNull(new SemanticsNode(config), text));
+        assertNull(ComposeHelpers.getOrNull(new SemanticsNode(config), new SemanticsPropertyKey("OnClick")));
 
         SpannableString spanned = new SpannableString("abc");
         spanned.setSpan(new StyleSpan(1), 0, 1, 0);
         assertTrue(ComposeHelpers.hasSpan(spanned, StyleSpan.class));
         assertFalse(ComposeHelpers.hasSpan(spanned, URLSpan.class));
 
-        cu insets = ComposeHelpers.convertSpec(new yt(1, 2, 3, 4));
-        assertArrayEquals(new int[]{1, 2, 3, 4}, new int[]{insets.a, insets.b, insets.c, insets.d});
+        InsetsValues insets = ComposeHelpers.convertSpec(new AndroidXInsets(1, 2, 3, 4));
+        assertArrayEquals(new int[]{1, 2, 3, 4}, new int[]{insets.left, insets.top, insets.right, insets.bottom});
 
-        c40 back = ComposeHelpers.backEventToCompat(new BackEvent(1f, 2f, 0.5f, BackEvent.EDGE_RIGHT));
+        BackEventCompat back = ComposeHelpers.backEventToCompat(new BackEvent(1f, 2f, 0.5f, BackEvent.EDGE_RIGHT));
         assertEquals(BackEvent.EDGE_RIGHT, back.swipeEdge);
         assertEquals(0.5f, back.progress, 0f);
         assertEquals(2f, back.touchY, 0f);
@@ -155,10 +155,10 @@ public class ComposeHelpersTest {
         File file = File.createTempFile("font", ".ttf");
         Files.write(file.toPath(), font.array());
         try (FileChannel channel = FileChannel.open(file.toPath())) {
-            z10 metadata = ComposeHelpers.readMetadata(channel.map(FileChannel.MapMode.READ_ONLY, 0, 68));
-            assertEquals(64, metadata.d);
-            assertEquals(60, metadata.e);
-            assertEquals(4, metadata.f);
+            MetadataList metadata = ComposeHelpers.readMetadata(channel.map(FileChannel.MapMode.READ_ONLY, 0, 68));
+            assertEquals(64, metadata.tablePosition);
+            assertEquals(60, metadata.vtableStart);
+            assertEquals(4, metadata.vtableSize);
         }
     }
 }

@@ -1,21 +1,23 @@
 package unnamed;
 
-import static org.junit.Assert.*;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import org.junit.Test;
 
+import kotlin.Unit;
+
+import static org.junit.Assert.*;
+
 public class CoroutineJobTest {
     private final List<Throwable> reported = new ArrayList<>();
 
     private CoroutineJob job(BufferedQueue queue) {
-        return new CoroutineJob(new ExecutionContext(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+        return new CoroutineJob(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
             reported.add(e);
             return kotlin.Unit.INSTANCE;
-        })), queue);
+        }), queue);
     }
 
     @Test
@@ -25,7 +27,7 @@ public class CoroutineJobTest {
         job.delegateCall(null, 2);
         job.offerValue(3);
         assertEquals(1, job.pollValue());
-        job.resumeWith(UnitValue.INSTANCE);
+        job.resumeWith(Unit.INSTANCE);
         assertSame(BufferedQueue.FAILED, job.offerValue(4));
         List got = new ArrayList();
         for (QueueIterator it = job.iterator(); it.hasNext(); ) got.add(it.next());
@@ -46,7 +48,7 @@ public class CoroutineJobTest {
         assertSame(first, ((FinishingState) job.getState()).rootCause);
         assertSame(BufferedQueue.FAILED, job.pollValue());
         assertThrows(JobCancelledException.class, job.iterator()::hasNext);
-        job.resumeWith(UnitValue.INSTANCE);
+        job.resumeWith(Unit.INSTANCE);
         assertSame(first, ((FailedState) job.getState()).cause);
         assertTrue(reported.isEmpty());
     }

@@ -146,12 +146,12 @@ public class GameFlowTest {
         click(activity.host, "3D");
         idle();
         assertTrue(screen.isThreeD());
-        assertEquals(h00.PITCH_3D, screen.targetPitch, 0);
+        assertEquals(InfoRowToggleClick.PITCH_3D, screen.targetPitch, 0);
         frames(30);
-        assertEquals(h00.PITCH_3D, screen.camera.pitch, 1);
+        assertEquals(InfoRowToggleClick.PITCH_3D, screen.camera.pitch, 1);
         drag(activity);
-        assertEquals(100 * w00.TURN, screen.targetYaw, 30 * w00.TURN);
-        assertTrue(screen.targetPitch > h00.PITCH_3D);
+        assertEquals(100 * CameraDragHandler.TURN, screen.targetYaw, 30 * CameraDragHandler.TURN);
+        assertTrue(screen.targetPitch > InfoRowToggleClick.PITCH_3D);
 
         click(activity.host, "\uD83D\uDD0A");
         idle();

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
@@ -85,7 +86,7 @@ public class MultiActionHandlerTest {
         assertEquals(100f, cache.values.get(bars.currentKey.rightKey()));
         assertEquals(60f, cache.values.get(bars.maximumKey.topKey()));
         assertEquals(170f, cache.values.get(entry.targetKey.bottomKey()));
-        assertEquals((2L << 32) | 2, cache.x);
+        assertEquals((2L << 32) | 2, cache.position);
         assertTrue(node.pass.coordinatesUsed);
     }
 
@@ -181,7 +182,7 @@ public class MultiActionHandlerTest {
     public void completesCallbackAtMostOnce() {
         Flags.started.set(false);
         int[] calls = new int[1];
-        ActionHandler callback = value -> calls[0]++;
+        Function1 callback = value -> calls[0]++;
         new MultiActionHandler(11, callback).invoke(null);
         new MultiActionHandler(11, callback).invoke(null);
         assertEquals(1, calls[0]);
@@ -233,7 +234,7 @@ public class MultiActionHandlerTest {
     public void dispatchesRequest() {
         Dispatcher dispatcher = new Dispatcher();
         List<Object> seen = new ArrayList<>();
-        dispatcher.handlers.add((ActionHandler) seen::add);
+        dispatcher.handlers.add((Function1) seen::add);
         Request request = new Request();
         assertEquals(Boolean.TRUE, new MultiActionHandler(14, dispatcher).invoke(request));
         assertEquals(Collections.singletonList(request), seen);

@@ -1,13 +1,16 @@
 package unnamed;
 
-import static org.junit.Assert.*;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ThreadLocalRandom;
 import kotlinx.coroutines.flow.FlowCollector;
 import org.junit.Test;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import static org.junit.Assert.*;
 
 public class SmallPartsTest {
     @Test
@@ -21,10 +24,10 @@ public class SmallPartsTest {
 
     @Test
     public void callableReferenceReflectsItsOwner() {
-        ReflectedClass member = new FunctionReference(null, Range.class, "f", "f()V", false).getReflected();
-        ReflectedClass topLevel = new FunctionReference(null, Range.class, "g", "g()V", true).getReflected();
-        assertEquals(ReflectionLookup.classReference(Range.class), member);
-        assertEquals(new TopLevelReference(Range.class), topLevel);
+        KDeclarationContainer member = new FunctionReference(null, Range.class, "f", "f()V", false).getReflected();
+        KDeclarationContainer topLevel = new FunctionReference(null, Range.class, "g", "g()V", true).getReflected();
+        assertEquals(Reflection.getOrCreateKotlinClass(Range.class), member);
+        assertEquals(Reflection.getOrCreateKotlinPackage(Range.class), topLevel);
         assertNotEquals(member, topLevel);
     }
 

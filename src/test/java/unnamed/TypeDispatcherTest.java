@@ -1,11 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -18,9 +12,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypeDispatcherTest {
@@ -29,7 +33,7 @@ public class TypeDispatcherTest {
     public void runsTaskFiltersFormatsAndDisposes() {
         List<Integer> messages = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper(), m -> messages.add(m.what));
-        assertSame(UnitValue.INSTANCE, new TypeDispatcher(0).invoke(new Task(0, handler)));
+        assertSame(Unit.INSTANCE, new TypeDispatcher(0).invoke(new Task(0, handler)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(0), messages);
 
@@ -54,7 +58,7 @@ public class TypeDispatcherTest {
                 return "moves cubes";
             }
         };
-        assertEquals("'pour' moves cubes", new TypeDispatcher(new ConstructorMarker()).invoke(op));
+        assertEquals("'pour' moves cubes", new TypeDispatcher((DefaultConstructorMarker) null).invoke(op));
     }
 
     @Test
@@ -78,7 +82,7 @@ public class TypeDispatcherTest {
     @Test
     public void rootWritesReachGlobalWriteObservers() {
         List<Object> seen = new ArrayList<>();
-        ActionHandler observer = seen::add;
+        Function1 observer = seen::add;
         Listeners.handlers.add(observer);
         try {
             MutableIntState state = new MutableIntState(1);

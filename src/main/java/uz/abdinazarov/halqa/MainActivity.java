@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import kotlin.Unit;
+
 import unnamed.ComposeContext;
 import unnamed.ComposeGameScreens;
 import unnamed.ComposeHelpers;
@@ -12,7 +14,6 @@ import unnamed.EdgeToEdge;
 import unnamed.GameScreen;
 import unnamed.ScreenState;
 import unnamed.SystemBarStyle;
-import unnamed.UnitValue;
 
 /**
  * The start: the window goes edge to edge, then the game screen (kept in the "halqa" preferences)
@@ -34,7 +35,7 @@ public class MainActivity extends Activity {
         host.setContent((composer, changed) -> {
             ComposeGameScreens.GameScreen(screen, screenState, (Composer) composer, 0);
             ComposeHelpers.DownloadStatus(0, (Composer) composer);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for Compose UI's PointerInputScope with the two gesture detectors the app uses (detectTapGestures' onTap, detectDragGestures' onDrag), fed one pointer's changes by the host.
 package androidx.compose.ui.input.pointer;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.ActionHandler;
 import unnamed.ComposeHelpers;
-import unnamed.k50;
-import unnamed.v90;
+import unnamed.OffsetArithmetic;
+import unnamed.PointerInputChange;
 
 public final class PointerInputScope {
     public final float touchSlop;
-    private ActionHandler onTap;
+    private Function1 onTap;
     private Function2 onDrag;
     private long down;
     private boolean dragging;
@@ -20,7 +20,7 @@ public final class PointerInputScope {
     }
 
     // onTap gets the packed position of a press released without its gesture being consumed.
-    public void detectTapGestures(ActionHandler onTap) {
+    public void detectTapGestures(Function1 onTap) {
         this.onTap = onTap;
     }
 
@@ -29,13 +29,13 @@ public final class PointerInputScope {
         this.onDrag = onDrag;
     }
 
-    public void onPointerEvent(v90 change) {
+    public void onPointerEvent(PointerInputChange change) {
         if (ComposeHelpers.isDragInProgress(change)) {
-            down = change.c;
+            down = change.position;
             dragging = false;
             tapCancelled = false;
-        } else if (change.d) {
-            long moved = k50.c(change.c, down);
+        } else if (change.pressed) {
+            long moved = OffsetArithmetic.minus(change.position, down);
             if (!dragging && onDrag != null && Math.hypot(Float.intBitsToFloat((int) (moved >> 32)), Float.intBitsToFloat((int) moved)) > touchSlop) {
                 dragging = true;
             }
@@ -43,9 +43,9 @@ public final class PointerInputScope {
                 onDrag.invoke(change, ComposeHelpers.getOffsetOrZero(change, false));
                 change.consumed = true;
             }
-            tapCancelled |= change.b();
+            tapCancelled |= change.isConsumed();
         } else if (ComposeHelpers.isSettled(change) && !tapCancelled && onTap != null) {
-            onTap.invoke(change.c);
+            onTap.invoke(change.position);
         }
     }
 }

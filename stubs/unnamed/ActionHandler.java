@@ -1,6 +1,0 @@
-// Stand-in for kotlin.jvm.functions.Function1: a function of one argument.
-package unnamed;
-
-public interface ActionHandler {
-    Object invoke(Object arg);
-}

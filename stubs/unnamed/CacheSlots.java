@@ -1,0 +1,14 @@
+// Stand-in for a Compose single-entry cache of three slots (the text-layout cache, and the locale cache with its lock).
+package unnamed;
+
+public final class CacheSlots {
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public CacheSlots(Object a, Object b, Object c) {
+        this.first = a;
+        this.second = b;
+        this.third = c;
+    }
+}

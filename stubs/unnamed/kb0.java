@@ -1,5 +1,0 @@
-// Stand-in for Compose's SynchronizedObject: a plain lock object.
-package unnamed;
-
-public final class kb0 {
-}

@@ -1,6 +1,0 @@
-// Stand-in for Compose runtime's State: a value that can be read (MutableState adds the write).
-package unnamed;
-
-public interface lj0 {
-    Object getValue();
-}
