@@ -5,6 +5,6 @@ public final class AnimationState {
     public final ValueState value;
 
     public AnimationState(Object value) {
-        this.value = new ValueState(value, EqualityPolicy.PolicyKind22);
+        this.value = new ValueState(value, EqualityPolicy.StructuralEqualityPolicy);
     }
 }

@@ -9,7 +9,7 @@ public final class StateAndViewHelpers {
     }
 
     public static MutableState mutableStateOf(Object value) {
-        return new ValueState(value, EqualityPolicy.PolicyKind22);
+        return new ValueState(value, EqualityPolicy.StructuralEqualityPolicy);
     }
 
     public static ViewParent parentOf(View view) {

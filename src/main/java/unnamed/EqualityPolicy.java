@@ -31,7 +31,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
     public static final LeadingKind LeadingAlignmentKind = new LeadingKind(1);
     public static final BaselineKind FirstBaselineKind = new BaselineKind(1);
     public static final BaselineKind LastBaselineKind = new BaselineKind(2);
-    public static final EqualityPolicy NeverEqualPolicyKind = new EqualityPolicy(3);
+    public static final EqualityPolicy PolicyKind3 = new EqualityPolicy(3);
     public static final EqualityPolicy PolicyKind4 = new EqualityPolicy(4);
     public static final EqualityPolicy PolicyKind5 = new EqualityPolicy(5);
     public static final EqualityPolicy PolicyKind6 = new EqualityPolicy(6);
@@ -47,11 +47,11 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
     public static final EqualityPolicy PolicyKind14 = new EqualityPolicy(14);
     public static final EqualityPolicy PolicyKind15 = new EqualityPolicy(15);
     public static final EqualityPolicy PolicyKind16 = new EqualityPolicy(16);
-    public static final EqualityPolicy PolicyKind17 = new EqualityPolicy(17);
+    public static final EqualityPolicy NeverEqualPolicy = new EqualityPolicy(17);
     public static final EqualityPolicy PolicyKind18 = new EqualityPolicy(18);
-    public static final EqualityPolicy PolicyKind19 = new EqualityPolicy(19);
+    public static final EqualityPolicy ReferentialEqualityPolicy = new EqualityPolicy(19);
     public static final EqualityPolicy PolicyKind20 = new EqualityPolicy(20);
-    public static final EqualityPolicy PolicyKind22 = new EqualityPolicy(22);
+    public static final EqualityPolicy StructuralEqualityPolicy = new EqualityPolicy(22);
     public static final EqualityPolicy PolicyKind23 = new EqualityPolicy(23);
     public static final EqualityPolicy PolicyKind24 = new EqualityPolicy(24);
     public final int policyKind;

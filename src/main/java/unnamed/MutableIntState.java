@@ -56,7 +56,7 @@ public final class MutableIntState
 
     @Override
     public final EqualityPolicy getMutationPolicy() {
-        return EqualityPolicy.PolicyKind22;
+        return EqualityPolicy.StructuralEqualityPolicy;
     }
 
     @Override

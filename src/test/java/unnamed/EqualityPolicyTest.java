@@ -13,14 +13,14 @@ public class EqualityPolicyTest {
     public void policiesCompareAndNameThemselves() {
         String a = "level";
         String b = new String(a);
-        assertFalse(EqualityPolicy.PolicyKind17.policyEquals(a, a));
-        assertTrue(EqualityPolicy.PolicyKind19.policyEquals(a, a));
-        assertFalse(EqualityPolicy.PolicyKind19.policyEquals(a, b));
-        assertTrue(EqualityPolicy.PolicyKind22.policyEquals(a, b));
+        assertFalse(EqualityPolicy.NeverEqualPolicy.policyEquals(a, a));
+        assertTrue(EqualityPolicy.ReferentialEqualityPolicy.policyEquals(a, a));
+        assertFalse(EqualityPolicy.ReferentialEqualityPolicy.policyEquals(a, b));
+        assertTrue(EqualityPolicy.StructuralEqualityPolicy.policyEquals(a, b));
         assertTrue(EqualityPolicy.PolicyKind4.policyEquals(a, b));
-        assertEquals("NeverEqualPolicy", EqualityPolicy.PolicyKind17.toString());
-        assertEquals("ReferentialEqualityPolicy", EqualityPolicy.PolicyKind19.toString());
-        assertEquals("StructuralEqualityPolicy", EqualityPolicy.PolicyKind22.toString());
+        assertEquals("NeverEqualPolicy", EqualityPolicy.NeverEqualPolicy.toString());
+        assertEquals("ReferentialEqualityPolicy", EqualityPolicy.ReferentialEqualityPolicy.toString());
+        assertEquals("StructuralEqualityPolicy", EqualityPolicy.StructuralEqualityPolicy.toString());
 
         // A 10x20 box in a 30x40 space: centred at (10, 10); TopEnd under Rtl sits at the left.
         long size = (10L << 32) | 20;

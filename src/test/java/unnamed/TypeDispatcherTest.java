@@ -182,13 +182,13 @@ public class TypeDispatcherTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawCircle(float x, float y, float r, Paint p) {
-                ops.add("circle " + n(x) + "," + n(y) + " " + n(r) + " " + Integer.toHexString(p.getColor()));
+                ops.add("circle " + format(x) + "," + format(y) + " " + format(r) + " " + Integer.toHexString(p.getColor()));
             }
 
             @Override
             public void drawArc(float l, float t, float r, float b, float start, float sweep, boolean center, Paint p) {
-                ops.add("arc " + box(l, t, r, b) + " " + n(start) + "," + n(sweep) + " "
-                        + Integer.toHexString(p.getColor() & 0xFFFFFF) + " " + p.getStyle() + " " + n(p.getStrokeWidth())
+                ops.add("arc " + box(l, t, r, b) + " " + format(start) + "," + format(sweep) + " "
+                        + Integer.toHexString(p.getColor() & 0xFFFFFF) + " " + p.getStyle() + " " + format(p.getStrokeWidth())
                         + " " + p.getStrokeCap());
             }
 
@@ -204,12 +204,12 @@ public class TypeDispatcherTest {
 
             @Override
             public void drawRoundRect(float l, float t, float r, float b, float rx, float ry, Paint p) {
-                ops.add("roundRect " + box(l, t, r, b) + " " + n(rx) + " " + Integer.toHexString(p.getColor()) + " " + p.getStyle());
+                ops.add("roundRect " + box(l, t, r, b) + " " + format(rx) + " " + Integer.toHexString(p.getColor()) + " " + p.getStyle());
             }
 
             @Override
             public void drawLine(float x0, float y0, float x1, float y1, Paint p) {
-                ops.add("line " + box(x0, y0, x1, y1) + " " + n(p.getStrokeWidth()) + " " + Integer.toHexString(p.getColor()));
+                ops.add("line " + box(x0, y0, x1, y1) + " " + format(p.getStrokeWidth()) + " " + Integer.toHexString(p.getColor()));
             }
         };
         long size = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(width);
@@ -227,11 +227,11 @@ public class TypeDispatcherTest {
     }
 
     private static String box(float l, float t, float r, float b) {
-        return n(l) + "," + n(t) + "," + n(r) + "," + n(b);
+        return format(l) + "," + format(t) + "," + format(r) + "," + format(b);
     }
 
     // Rounded to 2 decimals, without a trailing ".0".
-    private static String n(float v) {
+    private static String format(float v) {
         float r = Math.round(v * 100f) / 100f;
         return r == (int) r ? Integer.toString((int) r) : Float.toString(r);
     }
