@@ -6,9 +6,9 @@ public final class CacheSlots {
     public Object second;
     public Object third;
 
-    public CacheSlots(Object a, Object b, Object c) {
-        this.first = a;
-        this.second = b;
-        this.third = c;
+    public CacheSlots(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

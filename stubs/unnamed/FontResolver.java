@@ -5,6 +5,6 @@ import android.graphics.Typeface;
 
 public final class FontResolver {
     public Typeface resolve(FontFamily family, WeightCode weight) {
-        return Typeface.create(Typeface.DEFAULT, weight == null ? 400 : weight.value, false);
+        return Typeface.create(Typeface.DEFAULT, weight == null ? WeightCode.defaultValue.value : weight.value, false);
     }
 }

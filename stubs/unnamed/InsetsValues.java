@@ -7,10 +7,10 @@ public final class InsetsValues {
     public final int right;
     public final int bottom;
 
-    public InsetsValues(int a, int b, int c, int d) {
-        this.left = a;
-        this.top = b;
-        this.right = c;
-        this.bottom = d;
+    public InsetsValues(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 }

@@ -36,7 +36,7 @@ public final class AppendSlot extends Operation {
         writer.currentSlotEnd = slotEnd;
     }
 
-    public AppendSlot(int i, int i1, int i2) {
-        super(i, i1, i2);
+    public AppendSlot(int ints, int objects, int defaultsMask) {
+        super(ints, objects, defaultsMask);
     }
 }

@@ -34,12 +34,12 @@ public final class ArrayMap extends SimpleMapBase implements Map {
     public final boolean removeAllKeys(Collection m) {
         // The return value reports whether any key was actually removed, judged by the count
         // change.
-        int i = this.count;
+        int countBefore = this.count;
         Iterator it = m.iterator();
         while (it.hasNext()) {
             super.remove(it.next());
         }
-        return i != this.count;
+        return countBefore != this.count;
     }
 
     @Override
@@ -54,18 +54,18 @@ public final class ArrayMap extends SimpleMapBase implements Map {
 
     @Override
     public final void putAll(Map m) {
-        int i = this.count;
-        int size = m.size() + i;
-        int i2 = this.count;
-        int[] iArr = this.hashes;
+        int currentCount = this.count;
+        int size = m.size() + currentCount;
+        int expectedCount = this.count;
+        int[] oldHashes = this.hashes;
         // Storage grows once to fit every incoming entry. array holds keys and values side by
         // side, so it needs twice the length.
-        if (iArr.length < size) {
-            this.hashes = Arrays.copyOf(iArr, size);
+        if (oldHashes.length < size) {
+            this.hashes = Arrays.copyOf(oldHashes, size);
             this.array = Arrays.copyOf(this.array, size * 2);
         }
         // The count must not change between the read above and the growth.
-        if (this.count != i2) {
+        if (this.count != expectedCount) {
             throw new ConcurrentModificationException();
         }
         for (Map.Entry entry : (Set<Map.Entry>) m.entrySet()) {

@@ -100,8 +100,8 @@ public abstract class ComposeGameScreens {
                     // The size packs the rounded-up width into the high 32 bits and the height
                     // into the low 32 bits. A 17.2 by 35.6 paragraph becomes 18 by 36.
                     long size = ConstraintsKt.constrain(constraints,
-                            (long) (int) (float) Math.ceil(paragraph.width) << 32
-                                    | (int) (float) Math.ceil(paragraph.height) & 0xffffffffL);
+                            (long) (int) Math.ceil(paragraph.width) << 32
+                                    | (int) Math.ceil(paragraph.height) & 0xffffffffL);
                     layout = new Sprite(input, paragraph, size);
                 } else {
                     TextStyle resolvedStyle = TextStyles.resolveDefaults(style, direction);
@@ -118,13 +118,13 @@ public abstract class ComposeGameScreens {
                     // that single width is used. Without the getHasBoundedWidth check passing, the
                     // upper bound is Integer.MAX_VALUE.
                     long paragraphConstraints = ComposeFunctions.constraints(0,
-                            minWidth != maxWidth ? RangesKt.coerceIn((int) (float) Math.ceil(intrinsics.getMaxIntrinsicWidth()), minWidth, maxWidth)
+                            minWidth != maxWidth ? RangesKt.coerceIn((int) Math.ceil(intrinsics.getMaxIntrinsicWidth()), minWidth, maxWidth)
                                     : maxWidth,
                             0, Constraints.getMaxHeight(constraints));
                     MultiParagraph paragraph = new MultiParagraph(intrinsics, paragraphConstraints, Integer.MAX_VALUE, 1);
-                    int width = (int) (float) Math.ceil(paragraph.width);
+                    int width = (int) Math.ceil(paragraph.width);
                     long size = ConstraintsKt.constrain(constraints,
-                            (int) (float) Math.ceil(paragraph.height) & 0xffffffffL | (long) width << 32);
+                            (int) Math.ceil(paragraph.height) & 0xffffffffL | (long) width << 32);
                     layout = new Sprite(input, paragraph, size);
                     // A freshly measured layout is stored back into the lruCache when there is
                     // one; otherwise it replaces the single held entry.
@@ -198,7 +198,6 @@ public abstract class ComposeGameScreens {
         int dirty = changed | (composer.changedInstance(screen) ? 4 : 2) | (composer.changed(canUndo) ? 256 : 128)
                 | (composer.changed(status.ordinal()) ? 2048 : 1024) | (composer.changed(canAddCar) ? 16384 : 8192)
                 | (composer.changedInstance(onUndo) ? 131072 : 65536) | (composer.changedInstance(onBooster) ? 1048576 : 524288);
-        int unchanged = 0;
         // The mask 0x92483 leaves out the session slot, so a new session alone never makes this
         // condition true. Only bit 0 and the low bit of the other six slots count, and 599170 is
         // all of those low bits set with bit 0 clear.
@@ -275,7 +274,7 @@ public abstract class ComposeGameScreens {
             Integer truckCount = screen.getBoosterCount(truck);
             // canAddCar from GameScreen already requires PLAYING and fewer than 8 cars.
             boolean truckEnabled = canAddCar && screen.getBoosterCount(truck) > 0;
-            int truckChanged = boosterBits == 1048576 ? 1 : unchanged;
+            int truckChanged = boosterBits == 1048576 ? 1 : 0;
             Object truckClick = composer.rememberedValue();
             if (truckChanged != 0 || truckClick == empty) {
                 truckClick = new BoosterClick(onBooster, 2);
@@ -330,9 +329,8 @@ public abstract class ComposeGameScreens {
             Updater.set(composer, setPolicy, columnPolicy);
             NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, locals);
-            Integer boxedKeyHash = keyHash;
             NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            Updater.setCompositeKeyHash(composer, keyHash, setKeyHash);
             NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
             Updater.reconcile(composer, updateNode);
             NodeSetter setModifier = ComposeUiNode.SetModifier;
@@ -352,7 +350,7 @@ public abstract class ComposeGameScreens {
             Updater.setCompositeKeyHash(composer, boxKeyHash, setKeyHash);
             Updater.reconcile(composer, updateNode);
             Updater.set(composer, setModifier, boxModifier);
-            // Maps BoosterButton's slots onto ProgressBar's: enabled goes from 256 << 3 to 2048,
+            // Maps BoosterButton's slots onto PushButton's: enabled goes from 256 << 3 to 2048,
             // and onClick from 2048 << 6 to 131072. 0x186006 marks the modifier, radius and
             // content slots, so only the two colours, enabled and onClick are compared.
             PushButton(LayoutModifiers.size(modifierCompanion, 64.0F), CommonUtil.colorFromLong(enabled ? 4285153248L : 4282011230L),
@@ -406,7 +404,7 @@ public abstract class ComposeGameScreens {
 
     public static final void OverlayCard(ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-1748649308);
-        // With changed set to 6, as ThreeSlots and ColorIndicator pass it, changed & 3 is 2 and
+        // With changed set to 6, as LostCard and WonCard pass it, changed & 3 is 2 and
         // the condition is false. content is never compared here.
         if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
             Modifier cardModifier = LayoutModifiers.padding(LayoutModifiers.border(LayoutModifiers.background(ClipAndAndroidView.clip(LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(), 24.0F, 0.0F), RoundedCornerShapeKt.roundedCornerShape(28.0F)), ScreenColors.CARD), 4.0F,
@@ -569,9 +567,8 @@ public abstract class ComposeGameScreens {
             Updater.set(composer, setPolicy, boxPolicy);
             NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, locals);
-            Integer boxedKeyHash = keyHash;
             NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            Updater.setCompositeKeyHash(composer, keyHash, setKeyHash);
             NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
             Updater.reconcile(composer, updateNode);
             NodeSetter setModifier = ComposeUiNode.SetModifier;
@@ -712,9 +709,8 @@ public abstract class ComposeGameScreens {
             Updater.set(composer, setPolicy, boxPolicy);
             NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, locals);
-            Integer boxedKeyHash = keyHash;
             NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            Updater.setCompositeKeyHash(composer, keyHash, setKeyHash);
             NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
             Updater.reconcile(composer, updateNode);
             NodeSetter setModifier = ComposeUiNode.SetModifier;
@@ -1010,9 +1006,8 @@ public abstract class ComposeGameScreens {
             Updater.set(composer, setPolicy, boxPolicy);
             NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, locals);
-            Integer boxedKeyHash = keyHash;
             NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            Updater.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            Updater.setCompositeKeyHash(composer, keyHash, setKeyHash);
             NodeUpdate updateNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion;
             Updater.reconcile(composer, updateNode);
             NodeSetter setModifier = ComposeUiNode.SetModifier;

@@ -147,7 +147,7 @@ public abstract class ComposeHelpers {
             // The controller is built only while its slot is empty, so a later change of context
             // neither rebuilds it nor rereads its strings.
             if (rememberedController == empty) {
-                rememberedController = new DownloadController(context, Objects.requireNonNull(context.getString(2131427362)), Objects.requireNonNull(context.getString(2131427363)));
+                rememberedController = new DownloadController(context, Objects.requireNonNull(context.getString(R.string.update_feed_url)), Objects.requireNonNull(context.getString(R.string.update_file_name)));
                 composer.updateRememberedValue(rememberedController);
             }
             DownloadController controller = (DownloadController) rememberedController;
@@ -238,7 +238,7 @@ public abstract class ComposeHelpers {
             Updater.set(composer, ComposeUiNode.SetModifier, cardMaterialized);
             if (status instanceof DownloadAvailable) {
                 composer.startReplaceGroup(-577442986);
-                String title = StringResourcesKt.stringResource(2131427368, composer);
+                String title = StringResourcesKt.stringResource(R.string.update_title, composer);
                 DownloadAvailable available = (DownloadAvailable) status;
                 DownloadInfo info = available.info;
                 MessageText(title + " " + info.name, 17, 0L, null, composer, 48, 12);
@@ -267,7 +267,7 @@ public abstract class ComposeHelpers {
                 Updater.setCompositeKeyHash(composer, Integer.valueOf(rowKeyHash), ComposeUiNode.SetCompositeKeyHash);
                 Updater.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion);
                 Updater.set(composer, ComposeUiNode.SetModifier, rowMaterialized);
-                String confirmLabel = StringResourcesKt.stringResource(2131427361, composer);
+                String confirmLabel = StringResourcesKt.stringResource(R.string.update_confirm, composer);
                 long confirmColor = CommonUtil.colorFromLong(4286336511L);
                 // The state holder is not a key because it is the same remembered object on every
                 // pass.
@@ -278,7 +278,7 @@ public abstract class ComposeHelpers {
                     composer.updateRememberedValue(onConfirm);
                 }
                 LabeledBox(confirmLabel, confirmColor, (Function0) onConfirm, composer, 48);
-                String dismissLabel = StringResourcesKt.stringResource(2131427366, composer);
+                String dismissLabel = StringResourcesKt.stringResource(R.string.update_later, composer);
                 long dismissColor = CommonUtil.colorFromInt(872415231);
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
@@ -299,7 +299,7 @@ public abstract class ComposeHelpers {
                 // 0. Otherwise percent 42 shows "42%".
                 if (progress.indeterminate && percent == 0) {
                     composer.startReplaceGroup(1228329497);
-                    label = StringResourcesKt.stringResource(2131427369, composer);
+                    label = StringResourcesKt.stringResource(R.string.update_downloading, composer);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1228330913);
@@ -335,10 +335,10 @@ public abstract class ComposeHelpers {
                 composer.endGroup(false);
             } else if (status instanceof DownloadCompleted) {
                 composer.startReplaceGroup(-576041476);
-                String title = StringResourcesKt.stringResource(2131427368, composer);
+                String title = StringResourcesKt.stringResource(R.string.update_title, composer);
                 DownloadCompleted completed = (DownloadCompleted) status;
                 MessageText(title + " " + completed.info.name, 17, 0L, null, composer, 48, 12);
-                String actionLabel = StringResourcesKt.stringResource(2131427365, composer);
+                String actionLabel = StringResourcesKt.stringResource(R.string.update_install, composer);
                 long actionColor = CommonUtil.colorFromLong(4286336511L);
                 boolean controllerKeyChanged = composer.changedInstance(controller);
                 boolean actionChanged = composer.changedInstance(status) | controllerKeyChanged;
@@ -351,8 +351,8 @@ public abstract class ComposeHelpers {
                 composer.endGroup(false);
             } else if (Intrinsics.areEqual(status, DownloadNotice.INSTANCE)) {
                 composer.startReplaceGroup(-575706707);
-                MessageText(StringResourcesKt.stringResource(2131427364, composer), 15, 0L, null, composer, 48, 12);
-                String dismissLabel = StringResourcesKt.stringResource(2131427366, composer);
+                MessageText(StringResourcesKt.stringResource(R.string.update_failed, composer), 15, 0L, null, composer, 48, 12);
+                String dismissLabel = StringResourcesKt.stringResource(R.string.update_later, composer);
                 long dismissColor = CommonUtil.colorFromInt(872415231);
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
@@ -560,9 +560,8 @@ public abstract class ComposeHelpers {
     }
 
     public static final boolean isOutsideBounds(PointerInputChange change, long size, long extension) {
-        int type = change.type;
         // extension counts only when change.type is 1. Otherwise the bounds are exactly 0..size.
-        int touchFactor = type == 1 ? 1 : 0;
+        int touchFactor = change.type == 1 ? 1 : 0;
         long position = change.position;
         float x = Float.intBitsToFloat((int) (position >> 32));
         float y = Float.intBitsToFloat((int) (position & 4294967295L));
@@ -647,7 +646,7 @@ public abstract class ComposeHelpers {
                     // vtableStart is the root minus the signed int stored at the root, and
                     // vtableSize is the short found there.
                     metadata.vtableStart = rootPosition - buffer.getInt(rootPosition);
-                    metadata.vtableSize = ((ByteBuffer) metadata.buffer).getShort(metadata.vtableStart);
+                    metadata.vtableSize = metadata.buffer.getShort(metadata.vtableStart);
                     return metadata;
                 }
             }
@@ -662,8 +661,7 @@ public abstract class ComposeHelpers {
         while (heap.size != 0 && heap.get(0) == top) {
             int size = heap.size;
             if (size != 0) {
-                int[] values = heap.content;
-                heap.set(0, values[size - 1]);
+                heap.set(0, heap.content[size - 1]);
                 heap.removeAt(heap.size - 1);
                 int count = heap.size;
                 int half = count >>> 1;

@@ -10,61 +10,59 @@ public final class ControlFlowAction implements Function2
     /**
      * Kind 0 draws the play field again with the stored changed flags.
      */
-    public ControlFlowAction(GameScreen paramGameScreen, GameSession paramGameSession, Function1 paramFunction2, int i)
+    public ControlFlowAction(GameScreen screen, GameSession session, Function1 onShuffle, int changed)
     {
         this.kind = 0;
-        this.first = paramGameScreen;
-        this.scope = paramGameSession;
-        this.second = paramFunction2;
-        this.changed = i;
+        this.first = screen;
+        this.scope = session;
+        this.second = onShuffle;
+        this.changed = changed;
     }
 
-    public ControlFlowAction(GameSession paramGameSession, MutableState paramMutableState1, MutableState paramMutableState2)
+    public ControlFlowAction(GameSession session, MutableState shownLevel, MutableState loading)
     {
         this.kind = 1;
-        this.scope = paramGameSession;
-        this.first = paramMutableState1;
-        this.second = paramMutableState2;
+        this.scope = session;
+        this.first = shownLevel;
+        this.second = loading;
     }
 
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object invoke(Object composerArg, Object changedArg)
     {
         switch (this.kind) {
             case 0: {
-                Object localObject1 = first;
                 Function1 handler = (Function1)second;
-                Composer composer = (Composer)paramObject1;
+                Composer composer = (Composer)composerArg;
                 // The second invoke argument is not read for kind 0.
-                ComposeGameScreens.PlayField((GameScreen)localObject1, scope, handler, composer, RecomposeScope.updateChangedFlags(changed | 1));
+                ComposeGameScreens.PlayField((GameScreen)first, scope, handler, composer, RecomposeScope.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                MutableState function1 = (MutableState)first;
-                MutableState function3 = (MutableState)second;
-                Composer composer = (Composer)paramObject1;
-                int intValue = ((Integer)paramObject2).intValue();
-                int i = 2;
+                MutableState shownLevel = (MutableState)first;
+                MutableState loading = (MutableState)second;
+                Composer composer = (Composer)composerArg;
+                int flags = ((Integer)changedArg).intValue();
                 // Skips when bit 0 is clear and the low two bits equal 2; otherwise the indicator
                 // is redrawn.
-                if (composer.shouldRecompose(intValue & 0x1, (intValue & 0x3) != i)) {
+                if (composer.shouldRecompose(flags & 0x1, (flags & 0x3) != 2)) {
                     GameSession gameSession = scope;
                     // A null session gives the indicator id 0.
-                    int i2 = 0;
+                    int levelIndex = 0;
                     if (gameSession != null) {
-                        i2 = gameSession.levelIndex;
+                        levelIndex = gameSession.levelIndex;
                     }
                     // The callback is rebuilt only when the session changed or nothing is
                     // remembered yet, so recompositions reuse one ScopeAction.
-                    boolean z = composer.changedInstance(gameSession);
-                    Object colorState = composer.rememberedValue();
-                    if (z || colorState == Remembered.EMPTY) {
-                        ScopeAction scopeallback = new ScopeAction(gameSession, function1, function3, 1);
-                        composer.updateRememberedValue(scopeallback);
-                        colorState = scopeallback;
+                    boolean sessionChanged = composer.changedInstance(gameSession);
+                    Object remembered = composer.rememberedValue();
+                    if (sessionChanged || remembered == Remembered.EMPTY) {
+                        ScopeAction scopeCallback = new ScopeAction(gameSession, shownLevel, loading, 1);
+                        composer.updateRememberedValue(scopeCallback);
+                        remembered = scopeCallback;
                     }
-                    Function0 composeBlock = (Function0)colorState;
-                    ComposeGameScreens.WonCard(i2, composeBlock, composer, 0);
+                    Function0 composeBlock = (Function0)remembered;
+                    ComposeGameScreens.WonCard(levelIndex, composeBlock, composer, 0);
                 } else {
                     composer.skipCurrentGroup();
                 }

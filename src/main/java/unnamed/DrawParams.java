@@ -13,18 +13,18 @@ public final class DrawParams {
     public long size;
 
     @Override
-    public final boolean equals(Object a) {
-        if (this == a) return true;
+    public final boolean equals(Object other) {
+        if (this == other) return true;
 
-        if (!(a instanceof DrawParams)) return false;
-        DrawParams u = (DrawParams)a;
+        if (!(other instanceof DrawParams)) return false;
+        DrawParams that = (DrawParams)other;
 
         // layoutDirection is compared by reference; the other fields use areEqual, which tolerates
         // nulls.
-        if (    !Intrinsics.areEqual(this.density, u.density) ||
-                this.layoutDirection != u.layoutDirection ||
-                !Intrinsics.areEqual(this.canvas, u.canvas)) return false;
-        return this.size == u.size;
+        if (    !Intrinsics.areEqual(this.density, that.density) ||
+                this.layoutDirection != that.layoutDirection ||
+                !Intrinsics.areEqual(this.canvas, that.canvas)) return false;
+        return this.size == that.size;
     }
 
     @Override

@@ -72,15 +72,15 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
         // coincides with that tube ring's positions.
         int centerIdx = mb.addVertex(0f, 0f, ringZ, 0f, 0f, faceDir);
         int ARC = 40;
-        int[] ring2 = new int[ARC];
+        int[] rim = new int[ARC];
         for (int a = 0; a < ARC; a++) {
             double angle = (float)a / ARC * 6.2831855f;
             float rx = scaleX * wall * (float)Math.cos(angle);
             float ry = scaleY * wall * (float)Math.sin(angle);
-            ring2[a] = mb.addVertex(rx, ry, ringZ, 0f, 0f, faceDir);
+            rim[a] = mb.addVertex(rx, ry, ringZ, 0f, 0f, faceDir);
         }
         for (int j = 0; j < ARC; j++) {
-            mb.addTriangle(centerIdx, ring2[j], ring2[(j + 1) % ARC]);
+            mb.addTriangle(centerIdx, rim[j], rim[(j + 1) % ARC]);
         }
     }
 
@@ -221,13 +221,13 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
         }
         float[] inX = new float[xs.length];
         float[] inY = new float[xs.length];
-        for (int i2 = 0; i2 < xs.length; ++i2) {
-            int p = (i2 - 1 + xs.length) % xs.length;
-            int nx = (i2 + 1) % xs.length;
-            float ux = xs[i2] - xs[p];
-            float uy = ys[i2] - ys[p];
-            float vx = xs[nx] - xs[i2];
-            float vy = ys[nx] - ys[i2];
+        for (int j = 0; j < xs.length; ++j) {
+            int p = (j - 1 + xs.length) % xs.length;
+            int nx = (j + 1) % xs.length;
+            float ux = xs[j] - xs[p];
+            float uy = ys[j] - ys[p];
+            float vx = xs[nx] - xs[j];
+            float vy = ys[nx] - ys[j];
             float lu = (float)Math.sqrt(ux * ux + uy * uy);
             if (lu < 0.000001f) {
                 lu = 0.000001f;
@@ -245,8 +245,8 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
             if (bl < 0.000001f) {
                 bl = 0.000001f;
             }
-            inX[i2] = bx / bl;
-            inY[i2] = by / bl;
+            inX[j] = bx / bl;
+            inY[j] = by / bl;
         }
         int[] tris = null;
         int retry = 0;

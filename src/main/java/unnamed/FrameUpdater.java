@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.opengl.Matrix;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import java.io.Serializable;
@@ -45,16 +46,16 @@ public final class FrameUpdater implements Function1 {
     }
 
     /**
-     * In this mode the first indicator goes to the indicator field and the second into fourth;
-     * drawColumns relies on that order.
+     * In this mode indicator goes to the indicator field and levels into fourth; drawColumns
+     * relies on that order.
      */
-    public FrameUpdater(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Ref.IntRef indicator, Ref.IntRef indicator2, Palette palette) {
+    public FrameUpdater(ColumnPainter[] painters, List styles, Metrics metrics, Ref.IntRef indicator, Ref.IntRef levels, Palette palette) {
         this.kind = 0;
-        this.first = columnPainterArr;
-        this.second = list;
+        this.first = painters;
+        this.second = styles;
         this.third = metrics;
         this.indicator = indicator;
-        this.fourth = indicator2;
+        this.fourth = levels;
         this.fifth = palette;
     }
 
@@ -102,12 +103,11 @@ public final class FrameUpdater implements Function1 {
                     columnLoop:
                     while (columns.hasNext()) {
                         Column column = (Column) columns.next();
-                        int index = column.id;
                         ArrayList stack = column.values;
                         // A column qualifies when the tile has left its source column (travel of
                         // at least 0.5), the column is not full, it holds fewer than 4 tiles, and
                         // it is empty or topped with the same color.
-                        if ((index != tileMove.sourceColumn || !(tileMove.travel < 0.5F))
+                        if ((column.id != tileMove.sourceColumn || !(tileMove.travel < 0.5F))
                                 && (!column.completed && stack.size() < 4
                                         && (stack.isEmpty() || ((Number) CollectionsKt.last(stack)).intValue() == color))) {
                             // An empty column only takes tiles that have travelled far enough
@@ -232,10 +232,9 @@ public final class FrameUpdater implements Function1 {
                     Iterator delayIterator = spawned.iterator();
                     while (delayIterator.hasNext()) {
                         Particle particle = (Particle) delayIterator.next();
-                        Integer key = particle.slot;
                         Float known = (Float) firstDelays.get(particle.slot);
                         // Keeps the smallest delay seen per slot.
-                        firstDelays.put(key, Math.min(known != null ? known.floatValue() : Float.MAX_VALUE, particle.delay));
+                        firstDelays.put(particle.slot, Math.min(known != null ? known.floatValue() : Float.MAX_VALUE, particle.delay));
                     }
                     Iterator groupIterator = spawned.iterator();
                     while (groupIterator.hasNext()) {
@@ -252,10 +251,9 @@ public final class FrameUpdater implements Function1 {
                     }
                     particles.addAll(spawned);
                     SlotState slotState = simulation.stateFor(columnIndex);
-                    float time = simulation.elapsed;
                     // Pour ends after all staggered particles start plus 0.7 s, e.g. 48 particles
                     // at time 10 gives 10 + 2.4 + 0.7 = 13.1.
-                    slotState.pourEndTime = spawned.size() * 0.05F + time + 0.5F + 0.2F;
+                    slotState.pourEndTime = spawned.size() * 0.05F + simulation.elapsed + 0.5F + 0.2F;
                     arcs.add(new Ripple(columnX, top ? bounds[1] : bounds[3], color));
                     pendingEvents.add(Event.TAP);
                     pendingEvents.add(Event.POUR);
@@ -366,10 +364,8 @@ public final class FrameUpdater implements Function1 {
                 float velocityY = dt * 900.0F + confetti.velocityY;
                 float velocityX = confetti.velocityX = (1.0F - 1.8F * dt) * confetti.velocityX;
                 confetti.velocityY = (1.0F - 1.2F * dt) * velocityY;
-                float oldX = confetti.x;
-                float x = confetti.x = (float) Math.sin(age * 7.0F + spin) * 20.0F * dt + velocityX * dt + oldX;
-                float oldY = confetti.y;
-                float y = confetti.y = confetti.velocityY * dt + oldY;
+                float x = confetti.x = (float) Math.sin(age * 7.0F + spin) * 20.0F * dt + velocityX * dt + confetti.x;
+                float y = confetti.y = confetti.velocityY * dt + confetti.y;
                 confetti.angle = spin * dt + confetti.angle;
                 // Confetti is removed after 3.5 s or once it leaves the area below 3000 or beyond
                 // 4000 sideways.
@@ -383,10 +379,8 @@ public final class FrameUpdater implements Function1 {
                 while (sparkIterator.hasNext()) {
                     Spark spark = (Spark) sparkIterator.next();
                     float age = spark.age += dt;
-                    float x = spark.x;
-                    spark.x = spark.velocityX * dt + x;
-                    float y = spark.y;
-                    spark.y = spark.velocityY * dt + y;
+                    spark.x = spark.velocityX * dt + spark.x;
+                    spark.y = spark.velocityY * dt + spark.y;
                     // Sparks last 0.55 s.
                     if (age > 0.55F) {
                         sparkIterator.remove();
@@ -450,16 +444,15 @@ public final class FrameUpdater implements Function1 {
                 RootSnapshot sharedState = Snapshots.root;
                 EnumEntries entries = GameAction.entries;
                 GameAction levelSet = (GameAction) entries.get(levelIndex % entries.size());
-                MutableIntState counter = (MutableIntState) MapsKt.getValue(gameScreen.counters, levelSet);
+                MutableIntState counter = MapsKt.getValue(gameScreen.counters, levelSet);
                 counter.setIntValue(counter.getIntValue() + 1);
                 gameScreen.prefs.edit().putInt(levelSet.prefKey, gameScreen.getBoosterCount(levelSet)).apply();
                 flagHolder.element = false;
                 gameScreen.refresh();
             }
-            GameStatus status = session.status;
             GameStatus lost = GameStatus.LOST;
             // Refresh only on the frame the status turns to LOST.
-            if (status == lost && previousStatus != lost) {
+            if (session.status == lost && previousStatus != lost) {
                 gameScreen.refresh();
             }
             Simulation winSimulation = gameScreen.simulation;
@@ -631,11 +624,11 @@ public final class FrameUpdater implements Function1 {
                 }
                 // Builds into the back buffer outside the lock, then swaps under the lock so the
                 // front buffer always holds a finished scene.
-                SceneBuilder.build((SceneState) gameScreen.frames.back, session, gameScreen.simulation, gameScreen.camera, gameScreen.scroll);
+                SceneBuilder.build(gameScreen.frames.back, session, gameScreen.simulation, gameScreen.camera, gameScreen.scroll);
                 FrameSlot frameSlot = gameScreen.frames;
                 synchronized (frameSlot.lock) {
-                    SceneState sceneState = (SceneState) frameSlot.front;
-                    frameSlot.front = (SceneState) frameSlot.back;
+                    SceneState sceneState = frameSlot.front;
+                    frameSlot.front = frameSlot.back;
                     frameSlot.back = sceneState;
                     frameSlot.ready = true;
                 }
@@ -648,7 +641,7 @@ public final class FrameUpdater implements Function1 {
             Event event = (Event) eventIterator.next();
             eventSink.emit(event);
             if (event == Event.FULL) {
-                view.performHapticFeedback(6);
+                view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
             }
         }
         gameScreen.simulation.events.clear();
@@ -660,10 +653,10 @@ public final class FrameUpdater implements Function1 {
      * Pairs each painter with the style at the same index, so the list needs at least as many
      * entries as the array.
      */
-    private static Unit drawColumns(ColumnPainter[] columnPainterArr, List list, Metrics metrics, Ref.IntRef indicator, Ref.IntRef indicator2, Palette palette, CanvasScope paintScope) {
+    private static Unit drawColumns(ColumnPainter[] painters, List styles, Metrics metrics, Ref.IntRef indicator, Ref.IntRef levels, Palette palette, CanvasScope paintScope) {
         int i = 0;
-        for (ColumnPainter columnPainter : columnPainterArr) {
-            ColumnDrawing.drawColumn(paintScope, columnPainter, (ColumnStyle) list.get(i), metrics.getValue(), indicator.element, indicator2.element, palette.colors);
+        for (ColumnPainter columnPainter : painters) {
+            ColumnDrawing.drawColumn(paintScope, columnPainter, (ColumnStyle) styles.get(i), metrics.getValue(), indicator.element, levels.element, palette.colors);
             i++;
         }
         return Unit.INSTANCE;

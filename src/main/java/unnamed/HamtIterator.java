@@ -49,11 +49,10 @@ public class HamtIterator extends TrieIteratorBase {
             throw new IllegalStateException();
         }
 
-        Object obj;
+        Object nextKey;
         // No key follows the current one, so there is no position to restore after removing it.
         if (!hasNext) {
-            obj = currentKey;
-            TypeIntrinsics.asMutableMap(map).remove(obj);
+            TypeIntrinsics.asMutableMap(map).remove(currentKey);
 
         } else {
             if (!hasNext) {
@@ -63,14 +62,13 @@ public class HamtIterator extends TrieIteratorBase {
             // Capture the following key before removing, because removal can restructure the trie
             // and leave the path pointing at stale nodes.
             TrieEntryArray entry = path[depth];
-            obj = entry.buffer[entry.index];
+            nextKey = entry.buffer[entry.index];
 
-            Object key = currentKey;
-            TypeIntrinsics.asMutableMap(map).remove(key);
+            TypeIntrinsics.asMutableMap(map).remove(currentKey);
 
             // the trie changed, so walk down again to the key that comes next
-            int keyHash = obj != null ? obj.hashCode() : 0;
-            insertAt(keyHash, map.root, obj, 0);
+            int keyHash = nextKey != null ? nextKey.hashCode() : 0;
+            insertAt(keyHash, map.root, nextKey, 0);
         }
 
         currentKey = null;

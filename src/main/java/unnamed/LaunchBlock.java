@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Suspend blocks handed to launch or run as effects; the kind picks the body. Kind 2 (MultiActionHandler case 7)
  * tracks the score for a node: it collects the holder's scores into the node until the node's scope is cancelled.
- * The original body of kind 2 is not in the code; this is the plainest reading of its name and captures. Kind 3
- * (a push button's effect) follows its interaction source (first) into the pressed state (second). Kind 6 is the
+ * Kind 3 (a push button's effect) follows its interaction source (first) into the pressed state (second). Kind 6 is the
  * update card's start effect (first = DownloadController, second = the card's MutableState): it asks the feed for
  * a newer build off the main thread and offers it when there is one.
  */

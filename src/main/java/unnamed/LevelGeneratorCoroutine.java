@@ -35,19 +35,19 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
         this.levelState = levelState;
     }
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
         case 0:
             // Only kind 0 passes the invokeSuspend result on; other kinds always return UNIT.
-            return ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+            return ((LevelGeneratorCoroutine)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
         default:
-            ((LevelGeneratorCoroutine)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+            ((LevelGeneratorCoroutine)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
         case 0:
             return new LevelGeneratorCoroutine(this.levelState, continuation, 0);
@@ -57,11 +57,11 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         int groupCount;
         switch (this.kind) {
         case 0:
-            MathKt.throwOnFailure(obj);
+            MathKt.throwOnFailure(result);
             Map map = LevelCache.cache;
             FontFamily fontFamily = ComposeGameScreens.fontFamily;
             int level = ((Number)this.levelState.getValue()).intValue();
@@ -89,7 +89,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                 }
                 // One extra tube except at level 3, where tubes equal groups; the extra tube adds
                 // four empty slots.
-                int i2 = groupCount + (level != 3 ? 1 : 0);
+                int tubeCount = groupCount + (level != 3 ? 1 : 0);
                 // Solver limit: 7 up to level 1, 8 for levels 2-14, 7 for 15-34, 6 from 35 on.
                 if (level <= 1) {
                     initDiff = 7;
@@ -105,23 +105,23 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                     }
                 }
                 final int stride = 40;
-                long level4 = level * 7919L;
+                long seedBase = level * 7919L;
                 // Retry with a new seed until a solvable layout without an already finished tube is found
                 for (int attempt = 0; ; ++attempt) {
                     // Seed is level * 7919 + attempt * 104729, split into low and high 32 bits, so
                     // each level's sequence is repeatable; e.g. level 2, attempt 1 gives 120567.
                     // The loop has no attempt limit and returns only on a layout that passes the
                     // solver.
-                    SeededRandom rng = new SeededRandom((int)(level4 + attempt * 104_729L), (int)((level4 + attempt * 104_729L) >> 32));
+                    SeededRandom rng = new SeededRandom((int)(seedBase + attempt * 104_729L), (int)((seedBase + attempt * 104_729L) >> 32));
                     // Every tube starts at 4 and random decrements remove (tubes - groups) * 4
                     // slots, so the counts sum to groups * 4; empty tubes are skipped, and with no
                     // extra tube nothing is removed.
-                    int[] colorCounts = new int[i2];
+                    int[] colorCounts = new int[tubeCount];
                     Arrays.fill(colorCounts, 4);
-                    int decrements = (i2 - groupCount) * 4;
+                    int decrements = (tubeCount - groupCount) * 4;
                     int decremented = 0;
                     while (decremented < decrements) {
-                        int idx = rng.nextInt(i2);
+                        int idx = rng.nextInt(tubeCount);
                         if (colorCounts[idx] != 0) {
                             --colorCounts[idx];
                             ++decremented;
@@ -131,7 +131,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                     IntRange colorRange = MathKt.range(0, groupCount);
                     ArrayList colorsNeeded = new ArrayList();
                     Iterator it = colorRange.iterator();
-                    while (((IntIterator) it).hasNext()) {
+                    while (it.hasNext()) {
                         int colorVal = ((IntIterator) it).nextInt();
                         ArrayList colorItems = new ArrayList(4);
                         int fill = 0;
@@ -143,10 +143,10 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                     }
                     List shuffled = GlUtilKt.shuffled(colorsNeeded, rng);
                     // Shuffled items are dealt in order, each tube taking as many as its count.
-                    ArrayList colorGroups = new ArrayList(i2);
+                    ArrayList colorGroups = new ArrayList(tubeCount);
                     int runningIndex = 0;
                     int groupIdx = 0;
-                    while (groupIdx < i2) {
+                    while (groupIdx < tubeCount) {
                         int groupSize = colorCounts[groupIdx];
                         ArrayList group = new ArrayList(groupSize);
                         int itemIdx = 0;
@@ -165,12 +165,12 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                     while (true) {
                         if (iter.hasNext()) {
                             List list = (List) iter.next();
-                            int gc = list.size();
-                            boolean cond = false;
-                            if (gc == 4) {
-                                cond = CollectionsKt.toSet(new LinkedHashSet(list)).size() == 1;
+                            int tubeSize = list.size();
+                            boolean uniform = false;
+                            if (tubeSize == 4) {
+                                uniform = CollectionsKt.toSet(new LinkedHashSet(list)).size() == 1;
                             }
-                            if (!cond) {
+                            if (!uniform) {
                                 continue;
                             }
                             impossible = true;
@@ -217,9 +217,9 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
             ArrayList cloned = new ArrayList(GlUtilKt.capacityOf(cached));
             Iterator iter = cached.iterator();
             while (iter.hasNext()) {
-                List cg = (List) iter.next();
-                cg.getClass();
-                cloned.add(new ArrayList(cg));
+                List cachedTube = (List) iter.next();
+                cachedTube.getClass();
+                cloned.add(new ArrayList(cachedTube));
             }
             // The cached layout is used whether or not it is solvable; the result is only logged.
             boolean solvable = MathKt.isSolvable(rootSolve, seenState, groupCount, cloned, new boolean[cached.size()], lists);
@@ -229,10 +229,9 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
             long seed = level;
             return LevelCache.buildLevel(level, groupCount, cached, new SeededRandom((int) seed, (int) (seed >> 32)));
         default:
-            MathKt.throwOnFailure(obj);
+            MathKt.throwOnFailure(result);
             FontFamily fontFamily10 = ComposeGameScreens.fontFamily;
-            Boolean boole3 = true;
-            levelState.setValue(boole3);
+            levelState.setValue(true);
             return Unit.INSTANCE;
         }
     }

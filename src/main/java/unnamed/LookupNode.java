@@ -22,9 +22,7 @@ public final class LookupNode {
         }
 
         if (length > index) {
-            LookupNode childNode = nextNode;
-            int nextIndex = index + 1;
-            childNode.insert(ref, nextIndex, length);
+            nextNode.insert(ref, index + 1, length);
         } else {
             nextNode.value = ref;
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Built without changed, the lost card's body: the full belt, a retry button (first), "+2 joy"
  * (second) while number, the boosters left, is above 0, and undo (third). Built with changed, it
- * restarts ComposeGameScreens.ThreeSlots.
+ * restarts ComposeGameScreens.LostCard.
  */
 public final class LostCardBlock implements Function2 {
     public final int number;

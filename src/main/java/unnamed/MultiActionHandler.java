@@ -65,8 +65,7 @@ public final class MultiActionHandler extends Lambda implements Function1 {
             NodeRef ref = source.owner().parent;
             // walk up to the tree's root, recording the counts of every ancestor
             while (true) {
-                NodeRef keySet = tree.root.owner();
-                if (!ref.equals(keySet)) {
+                if (!ref.equals(tree.root.owner())) {
                     for (LayoutKey key : (Set<LayoutKey>) tree.childrenOf(ref).keySet()) {
                         LayoutTree.record(tree, key, tree.countOf(ref, key), ref);
                     }
@@ -108,23 +107,23 @@ public final class MultiActionHandler extends Lambda implements Function1 {
                 for (InsetsSpec key : InsetsTypes.KEYS) {
                     InsetsEntry entry = (InsetsEntry)table.get(key);
                     entry.getClass();
-                    InsetsTypes.write(layoutCache, ((InsetsSpec)key).currentKey, entry.current, width, height);
+                    InsetsTypes.write(layoutCache, key.currentKey, entry.current, width, height);
                     boolean status = (Boolean)entry.animating.getValue();
                     if (status) {
                         InsetsTypes.write(layoutCache, entry.sourceKey, entry.source, width, height);
                         InsetsTypes.write(layoutCache, entry.targetKey, entry.target, width, height);
                     }
-                    InsetsTypes.write(layoutCache, ((InsetsSpec)key).maximumKey, entry.maximum, width, height);
+                    InsetsTypes.write(layoutCache, key.maximumKey, entry.maximum, width, height);
                 }
                 Slots statesList = composeContext.getInsetsListener().lookaheadStates;
                 if (statesList.isNotEmpty()) {
                     TypeList insetLookaheadList = composeContext.getInsetsListener().lookaheadTypes;
                     Object[] objects = statesList.values;
-                    int size4 = statesList.size;
+                    int stateCount = statesList.size;
                     int j = 0;
                     // Lookahead states and types are parallel lists read at the same index j; each
                     // Rect's four edges are written.
-                    while (j < size4) {
+                    while (j < stateCount) {
                         MutableState insetLookaheadState = (MutableState)objects[j];
                         InsetType insetType = (InsetType)insetLookaheadList.get(j);
                         Rect rectValue = (Rect)insetLookaheadState.getValue();
@@ -186,9 +185,9 @@ public final class MultiActionHandler extends Lambda implements Function1 {
             return skipSubtreeAndContinueTraversal;
         }
         case 9: {
-            DragSession dragSession2 = (DragSession)object;
-            if (dragSession2.node.isAttached) {
-                DragSession partner = dragSession2.partner;
+            DragSession dragSession = (DragSession)object;
+            if (dragSession.node.isAttached) {
+                DragSession partner = dragSession.partner;
                 if (partner != null) {
                     DragContext ref = (DragContext)target;
                     // The same clearing handler is applied to the partner first and, if it
@@ -201,8 +200,8 @@ public final class MultiActionHandler extends Lambda implements Function1 {
                     }
                 }
                 // Partner and pending are cleared only after the partner chain has been handled.
-                dragSession2.partner = null;
-                dragSession2.pending = null;
+                dragSession.partner = null;
+                dragSession.pending = null;
                 return continueTraversal;
             }
             return skipSubtreeAndContinueTraversal;
@@ -231,20 +230,20 @@ public final class MultiActionHandler extends Lambda implements Function1 {
         case 12: {
             CanvasScope node = (CanvasScope)object;
             Placeable placeable = (Placeable)target;
-            PathWrapper lookaheadState = placeable.outline;
+            PathWrapper outline = placeable.outline;
             // Clipping needs all three: clipping enabled, a valid outline, and a non-null path.
-            if (placeable.clipEnabled && placeable.outlineValid && lookaheadState != null) {
-                DrawState session = node.getDrawState();
-                long timeSnapshot = session.getSize();
+            if (placeable.clipEnabled && placeable.outlineValid && outline != null) {
+                DrawState drawState = node.getDrawState();
+                long savedSize = drawState.getSize();
                 // The save comes before the clip so the finally block can restore the canvas and
                 // size even if measure throws.
-                session.getCanvas().save();
+                drawState.getCanvas().save();
                 try {
-                    ((DrawState)((Transform)session.transform).owner).getCanvas().clipPath(lookaheadState);
+                    ((DrawState)((Transform)drawState.transform).owner).getCanvas().clipPath(outline);
                     placeable.measure(node);
                 } finally {
-                    session.getCanvas().restore();
-                    session.setSize(timeSnapshot);
+                    drawState.getCanvas().restore();
+                    drawState.setSize(savedSize);
                 }
             } else {
                 placeable.measure(node);
@@ -254,12 +253,12 @@ public final class MultiActionHandler extends Lambda implements Function1 {
         case 13: {
             CanvasScope node = (CanvasScope)object;
             Delegate delegate = (Delegate)target;
-            DrawCanvas lookaheadState2 = node.getDrawState().getCanvas();
+            DrawCanvas canvas = node.getDrawState().getCanvas();
             Function2 handler = delegate.handler;
             // Nothing is drawn when the delegate has no handler.
             if (handler != null) {
                 Placeable rawPlaceable = (Placeable)node.getDrawState().content;
-                handler.invoke(lookaheadState2, rawPlaceable);
+                handler.invoke(canvas, rawPlaceable);
             }
             return unitValue;
         }
@@ -268,14 +267,12 @@ public final class MultiActionHandler extends Lambda implements Function1 {
             Dispatcher dispatcher = (Dispatcher)target;
             // Always reports true after dispatching.
             dispatcher.dispatch(request);
-            Boolean result = true;
-            return result;
+            return true;
         }
         case 15: {
             MotionEvent motionEvent = (MotionEvent)object;
             RecognizerHolder holder = (RecognizerHolder)target;
-            Object stateHolder = holder.get();
-            Recognizer gestureResolver = (Recognizer)stateHolder;
+            Recognizer gestureResolver = (Recognizer)holder.get();
             gestureResolver.onMotion(motionEvent);
             return unitValue;
         }

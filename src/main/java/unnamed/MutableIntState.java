@@ -12,13 +12,13 @@ public final class MutableIntState
     public static final Parcelable.Creator<MutableIntState> CREATOR = new ParcelableCreator(3);
     public IntRecord state;
 
-    public MutableIntState(int i) {
-        Snapshot j = Snapshots.currentSnapshot();
-        IntRecord record = new IntRecord(j.getId(), i);
+    public MutableIntState(int value) {
+        Snapshot snapshot = Snapshots.currentSnapshot();
+        IntRecord record = new IntRecord(snapshot.getId(), value);
         // Inside a non-root snapshot, a second record with id 1 holding the same value is chained
         // after the first.
-        if (!(j instanceof RootSnapshot)) {
-            record.next = new IntRecord(1L, i);
+        if (!(snapshot instanceof RootSnapshot)) {
+            record.next = new IntRecord(1L, value);
         }
         this.state = record;
     }
@@ -68,39 +68,38 @@ public final class MutableIntState
         return ((IntRecord) Snapshots.readable(this.state, this)).value;
     }
 
-    public final void setIntValue(int i) {
+    public final void setIntValue(int value) {
         IntRecord current = (IntRecord) Snapshots.current(this.state);
         // Writing an unchanged value skips both the record write and the write notification.
-        if (current.value != i) {
+        if (current.value != value) {
             IntRecord record = this.state;
             Snapshot snapshot;
             // The writable record is obtained and written under the snapshot lock. Notification
             // happens after the lock is released.
             synchronized (Snapshots.lock) {
-                Snapshot j = Snapshots.currentSnapshot();
-                ((IntRecord) Snapshots.writableRecord(record, this, j, current)).value = i;
-                snapshot = j;
+                Snapshot currentSnapshot = Snapshots.currentSnapshot();
+                ((IntRecord) Snapshots.writableRecord(record, this, currentSnapshot, current)).value = value;
+                snapshot = currentSnapshot;
             }
             Snapshots.notifyWrite(snapshot, this);
         }
     }
 
     @Override
-    public final void setValue(Object obj) {
-        setIntValue(((Number) obj).intValue());
+    public final void setValue(Object value) {
+        setIntValue(((Number) value).intValue());
     }
 
     @Override
     public final String toString() {
-        IntRecord record = this.state;
-        return "MutableIntState(value=" + ((IntRecord) Snapshots.current(record)).value + ")@" +
+        return "MutableIntState(value=" + ((IntRecord) Snapshots.current(this.state)).value + ")@" +
                 hashCode();
     }
 
     @Override
     public final void writeToParcel(
             Parcel parcel,
-            int i) {
+            int flags) {
         // The parcel carries only the int value.
         parcel.writeInt(getIntValue());
     }

@@ -12,8 +12,8 @@ import androidx.versionedparcelable.ParcelImpl;
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int type;
 
-    public ParcelableCreator(int i) {
-        this.type = i;
+    public ParcelableCreator(int type) {
+        this.type = type;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 parcel.getClass();
                 // The read order must match the writer: an int first, then a flag where 0 means no
                 // Intent follows.
-                int i = parcel.readInt();
-                return new IntentHolder(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), i);
+                int resultCode = parcel.readInt();
+                return new IntentHolder(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), resultCode);
             case 1:
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 2:
@@ -38,18 +38,18 @@ public final class ParcelableCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
-                return new IntentHolder[i];
+                return new IntentHolder[size];
             case 1:
-                return ParcelImpl.CREATOR.newArray(i);
+                return ParcelImpl.CREATOR.newArray(size);
             case 2:
-                return new FloatHolder[i];
+                return new FloatHolder[size];
             case 3:
-                return new MutableIntState[i];
+                return new MutableIntState[size];
             default:
-                return new LongHolder[i];
+                return new LongHolder[size];
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Restarts ComposeGameScreens.ProgressBar with the same arguments. */
+/** Restarts ComposeGameScreens.PushButton with the same arguments. */
 public final class PushButtonRestart implements Function2 {
     public final Modifier modifier;
     public final long faceColor;

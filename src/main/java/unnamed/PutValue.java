@@ -12,7 +12,7 @@ public final class PutValue extends Operation {
         applier.apply((Function2) args.getObject(1), value);
     }
 
-    public PutValue(int i, int i1, int i2) {
-        super(i, i1, i2);
+    public PutValue(int ints, int objects, int defaultsMask) {
+        super(ints, objects, defaultsMask);
     }
 }

@@ -38,12 +38,12 @@ public final class Range {
 
     @Override
     public final int hashCode() {
-        Object obj = this.item;
+        Object item = this.item;
         // Item, start and end are chained through combine and the tag hash is added. tag must be
         // non-null here.
-        int b = Hashing.combine(this.end,
-                Hashing.combine(this.start, (obj == null ? 0 : obj.hashCode()) * 31, 31), 31);
-        return this.tag.hashCode() + b;
+        int hash = Hashing.combine(this.end,
+                Hashing.combine(this.start, (item == null ? 0 : item.hashCode()) * 31, 31), 31);
+        return this.tag.hashCode() + hash;
     }
 
     @Override

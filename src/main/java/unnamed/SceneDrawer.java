@@ -20,21 +20,21 @@ public final class SceneDrawer implements Function1 {
     public final Object end;
 
     public SceneDrawer(
-            Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.item = obj;
-        this.start = obj2;
-        this.end = obj3;
+            Object item, Object start, Object end, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.start = start;
+        this.end = end;
     }
 
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
                 BoundedAnimation animation = (BoundedAnimation) this.item;
                 AnimationState endState = (AnimationState) this.start;
                 Ref.BooleanRef changed = (Ref.BooleanRef) this.end;
-                AnimationScope scope = (AnimationScope) obj;
+                AnimationScope scope = (AnimationScope) arg;
                 // Sync the scope with the animation state first, so the value read below is
                 // current.
                 Animations.syncState(scope, animation.state);
@@ -45,7 +45,7 @@ public final class SceneDrawer implements Function1 {
                 AnimationVector lower = animation.lowerBound;
                 // Clamp the current value into the bounds when any bound is set
                 if (!Intrinsics.areEqual(lower, animation.unboundedLower) || !Intrinsics.areEqual(upper, animation.unboundedUpper)) {
-                    AnimationVector vector = (AnimationVector) ((Function1) converter.toVector).invoke(value);
+                    AnimationVector vector = (AnimationVector) converter.toVector.invoke(value);
                     int size = vector.size();
                     boolean clamped = false;
                     for (int i = 0; i < size; i++) {
@@ -59,7 +59,7 @@ public final class SceneDrawer implements Function1 {
                     // Convert back only when some component moved. An in-range value keeps its
                     // identity, and the equality check below then sees no change.
                     if (clamped) {
-                        value = ((Function1) converter.fromVector).invoke(vector);
+                        value = converter.fromVector.invoke(vector);
                     }
                 }
                 // A clamped value is written to both states. Then running is cleared, the cancel
@@ -77,7 +77,7 @@ public final class SceneDrawer implements Function1 {
                 GameScreen screen = (GameScreen) this.item;
                 GameSession session = (GameSession) this.start;
                 Sprite sprite = (Sprite) this.end;
-                CanvasScope painter = (CanvasScope) obj;
+                CanvasScope painter = (CanvasScope) arg;
                 screen.frameClock.read();
                 ArrayList columns = session.columns;
                 // A target of -1 means no arrow is drawn.
@@ -120,9 +120,9 @@ public final class SceneDrawer implements Function1 {
                     Projection.project(camera, width, height, layout.width / 2.0f + 100.0f, 0.0f, centerZ);
                     // Screen pixels per world unit at the board centre
                     float scale = Math.abs(point[0] - centerScreenX) / 100.0f;
-                    Iterator it = simulation.ripples.iterator();
-                    while (it.hasNext()) {
-                        Ripple ripple = (Ripple) it.next();
+                    Iterator rippleIt = simulation.ripples.iterator();
+                    while (rippleIt.hasNext()) {
+                        Ripple ripple = (Ripple) rippleIt.next();
                         if (Projection.project(camera, width, height, ripple.x, 6.0f, ripple.z)) {
                             // Ripples live 0.6 time units. At age 0.3, progress is 0.5 and the
                             // radius is (75 + 24) * scale = 99 * scale.
@@ -145,9 +145,9 @@ public final class SceneDrawer implements Function1 {
                                     new StrokeStyle((fade * 10.0f + 2.0f) * scale, 30));
                         }
                     }
-                    Iterator it2 = columns.iterator();
-                    while (it2.hasNext()) {
-                        Column column = (Column) it2.next();
+                    Iterator columnIt = columns.iterator();
+                    while (columnIt.hasNext()) {
+                        Column column = (Column) columnIt.next();
                         float[] offsets = layout.columnBounds(column);
                         SlotState slot = simulation.stateFor(column.id);
                         float progress;
@@ -176,9 +176,8 @@ public final class SceneDrawer implements Function1 {
                                 painter.drawCircle(radius, white,
                                         ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                                 (Float.floatToRawIntBits(point[1]) & 0xffffffffL));
-                                long accent = Palette.accentColor;
                                 // The accent disc at 0.84r leaves a white ring around it.
-                                painter.drawCircle(0.84f * radius, accent,
+                                painter.drawCircle(0.84f * radius, Palette.accentColor,
                                         ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                                 (Float.floatToRawIntBits(point[1]) & 0xffffffffL));
                                 // Check mark
@@ -193,12 +192,12 @@ public final class SceneDrawer implements Function1 {
                             }
                         } else {
                             int size = column.values.size();
-                            for (int i4 = 0; i4 < size; i4++) {
+                            for (int i = 0; i < size; i++) {
                                 // Items are drawn only below selected (the hidden count), only when the
                                 // simulation reports them visible, and only when they project.
-                                if (i4 < column.selected && simulation.isOpen(column, i4) &&
+                                if (i < column.selected && simulation.isOpen(column, i) &&
                                         Projection.project(camera, width, height, column.x, 83.0f,
-                                                Layout.slotTop(column, offsets, i4) + 30.25f)) {
+                                                Layout.slotTop(column, offsets, i) + 30.25f)) {
                                     float spriteScale = scale * 1.1f;
                                     long pivot = ((long) Float.floatToRawIntBits(point[0]) << 32) |
                                             (Float.floatToRawIntBits(point[1]) & 0xffffffffL);
@@ -208,7 +207,7 @@ public final class SceneDrawer implements Function1 {
                                     // leaking into later draws, even if drawing throws.
                                     drawState.getCanvas().save();
                                     try {
-                                        ((Transform) drawState.transform).scale(spriteScale, spriteScale, pivot);
+                                        drawState.transform.scale(spriteScale, spriteScale, pivot);
                                         float spriteX = point[0];
                                         long spriteSize = sprite.size;
                                         float spriteY = point[1];
@@ -227,9 +226,9 @@ public final class SceneDrawer implements Function1 {
                             }
                         }
                     }
-                    Iterator it3 = simulation.sparks.iterator();
-                    while (it3.hasNext()) {
-                        Spark spark = (Spark) it3.next();
+                    Iterator sparkIt = simulation.sparks.iterator();
+                    while (sparkIt.hasNext()) {
+                        Spark spark = (Spark) sparkIt.next();
                         if (Projection.project(camera, width, height, spark.x,
                                 110.0f, spark.y)) {
                             // Sparks live 0.55 time units. The arm grows over the first 20% and
@@ -300,9 +299,9 @@ public final class SceneDrawer implements Function1 {
                             }
                         }
                     }
-                    Iterator it5 = simulation.confetti.iterator();
-                    while (it5.hasNext()) {
-                        Confetti confetti = (Confetti) it5.next();
+                    Iterator confettiIt = simulation.confetti.iterator();
+                    while (confettiIt.hasNext()) {
+                        Confetti confetti = (Confetti) confettiIt.next();
                         if (Projection.project(camera, width, height, confetti.x,
                                 140.0f, confetti.y)) {
                             float time = confetti.age;
@@ -317,7 +316,7 @@ public final class SceneDrawer implements Function1 {
                             long savedSize = drawState.getSize();
                             drawState.getCanvas().save();
                             try {
-                                DrawCanvas canvas = ((DrawState) ((Transform) drawState.transform).owner).getCanvas();
+                                DrawCanvas canvas = drawState.transform.owner.getCanvas();
                                 int xBits = (int) (pivot >> 32);
                                 float pivotX = Float.intBitsToFloat(xBits);
                                 int yBits = (int) (pivot & 0xffffffffL);

@@ -786,20 +786,17 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     if (!level.open) {
       this.instanceCount = 0;
       addInstance(identityMatrix, 0.07f, 0.065f, 0.18f, 0f);
-      final MeshBuffer mesh = this.rimMesh;
-      drawInstances(mesh);
+      drawInstances(this.rimMesh);
     }
     if (!level.open) {
       this.instanceCount = 0;
       addInstance(identityMatrix, 0.25f, 0.19f, 0.46f, 0f);
-      final MeshBuffer mesh = this.bandMesh;
-      drawInstances(mesh);
+      drawInstances(this.bandMesh);
     }
     if (level.open) {
       this.instanceCount = 0;
       addInstance(identityMatrix, 0.62f, 0.64f, 0.72f, 0.12f);
-      final MeshBuffer mesh = this.shadowMesh;
-      drawInstances(mesh);
+      drawInstances(this.shadowMesh);
     }
     // one post per lane, each in its own lane colour
     if (level.open) {
@@ -831,8 +828,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             ringModel, 0, level.startX + 52f - 12f, 0, sy + 4.5f);
         addInstance(ringModel, 0.06f, 0.06f, 0.36f, 0f);
       }
-      final MeshBuffer stdMesh = this.capRingMesh;
-      drawInstances(stdMesh);
+      drawInstances(this.capRingMesh);
       this.instanceCount = 0;
       for (final float sy : new float[] {52f, level.bottom}) {
         android.opengl.Matrix.setIdentityM(ringModel, 0);
@@ -840,8 +836,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             ringModel, 0, level.startX + 52f - 12f, 0, sy + 4.5f);
         addInstance(ringModel, 0.54f, 0.55f, 0.68f, 0.32f);
       }
-      final MeshBuffer baseMesh = this.capBaseMesh;
-      drawInstances(baseMesh);
+      drawInstances(this.capBaseMesh);
       this.instanceCount = 0;
       for (final float sy : new float[] {52f, level.bottom}) {
         android.opengl.Matrix.setIdentityM(ringModel, 0);

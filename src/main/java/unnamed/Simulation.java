@@ -456,7 +456,7 @@ public final class Simulation {
 
             int i;
             for (i = 0; i < n; i++) {
-                Particle particle = (Particle) this.particles.get(i);
+                Particle particle = this.particles.get(i);
                 // Only particles on the track, homing to a slot, or launched and still under z =
                 // 19.5 collide. The others are marked -2 so the pair loop skips them; -1 ends a
                 // chain.
@@ -476,7 +476,7 @@ public final class Simulation {
 
             for (i = 0; i < n; i++) {
                 if (this.cellNext[i] != -2) {
-                    Particle p1 = (Particle) this.particles.get(i);
+                    Particle p1 = this.particles.get(i);
                     int cellX = RangesKt.coerceIn((int) (p1.x / this.cellSize), 0, this.gridCols - 1);
                     int cellY = RangesKt.coerceIn((int) (p1.y / this.cellSize), 0, this.gridRows - 1);
 
@@ -488,7 +488,7 @@ public final class Simulation {
                                 for (int j = this.cellHeads[y * this.gridCols + x]; j >= 0; j = this.cellNext[j]) {
                                     // Each pair is handled once, from its lower index.
                                     if (j > i) {
-                                        Particle p2 = (Particle) this.particles.get(j);
+                                        Particle p2 = this.particles.get(j);
                                         float depth = Math.abs(p1.z - p2.z);
                                         if (depth < 19.5f) {
                                             float dx = p2.x - p1.x;

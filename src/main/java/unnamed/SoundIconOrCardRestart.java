@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 2 is the settings button's glyph for the GameScreen in value: a speaker, struck through
- * while the sound is off. Kind 3 restarts ComposeGameScreens.Icon with the card content in value.
+ * while the sound is off. Kind 3 restarts ComposeGameScreens.OverlayCard with the card content in value.
  */
 public final class SoundIconOrCardRestart implements Function2 {
     public final int changed;

@@ -24,14 +24,14 @@ public final class TaskRunnable implements Runnable {
     public final Object fifth;
 
     public TaskRunnable(
-            Object obj2, Object obj3, Object obj4, Object obj5,
-            Object obj6, int i) {
-        this.kind = i;
-        this.first = obj2;
-        this.second = obj3;
-        this.third = obj4;
-        this.fourth = obj5;
-        this.fifth = obj6;
+            Object first, Object second, Object third, Object fourth,
+            Object fifth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 
     @Override // java.lang.Runnable
@@ -94,11 +94,10 @@ public final class TaskRunnable implements Runnable {
                 // to setUp.
                 boolean statusDark = (Boolean) statusDetector.invoke(resources);
                 Function1 navigationDetector = navigationBarStyle.darkDetector;
-                Resources resources1 = view.getResources();
                 handler.setUp(statusBarStyle, navigationBarStyle,
                         window, view,
                         statusDark,
-                        (Boolean) navigationDetector.invoke(resources1));
+                        (Boolean) navigationDetector.invoke(view.getResources()));
                 return;
             }
         }

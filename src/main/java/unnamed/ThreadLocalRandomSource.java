@@ -6,10 +6,10 @@ import java.util.concurrent.ThreadLocalRandom;
 public final class ThreadLocalRandomSource extends RandomSource {
 
     @Override
-    public final int nextBounded(int i) {
-        // The result lies in [0, i). The value i must be positive, or nextInt throws
+    public final int nextBounded(int bound) {
+        // The result lies in [0, bound). The value bound must be positive, or nextInt throws
         // IllegalArgumentException.
-        return ThreadLocalRandom.current().nextInt(0, i);
+        return ThreadLocalRandom.current().nextInt(0, bound);
     }
 
     @Override

@@ -29,9 +29,7 @@ public final class TypeDispatcher implements Function1 {
     // Offsets and sizes are passed as two float bit patterns packed into one long (x high, y low)
     @Override
     public final Object invoke(Object a) {
-        int typeId = this.typeId;
-
-        switch (typeId) {
+        switch (this.typeId) {
             case 0:
                 ((Task) a).run();
                 return Unit.INSTANCE;
@@ -68,8 +66,7 @@ public final class TypeDispatcher implements Function1 {
                 // Handlers run while Listeners.LOCK is held, so a slow handler delays every other
                 // holder. The size is read once: handlers added during the loop are not called,
                 // and removing one makes get(i) run past the end.
-                Object lock = Listeners.LOCK;
-                synchronized (lock) {
+                synchronized (Listeners.LOCK) {
                     List handlers = Listeners.handlers;
                     int size = handlers.size();
                     for (int i = 0; i < size; i++) ((Function1) handlers.get(i)).invoke(a);
@@ -281,7 +278,7 @@ public final class TypeDispatcher implements Function1 {
                 // Expects at least four entries. A Boolean.FALSE or null slot restores as a null
                 // style.
                 Object first = values.get(0);
-                Function1 styleRestore = (Function1) Savers.styleSaver.restore;
+                Function1 styleRestore = Savers.styleSaver.restore;
                 Boolean none = Boolean.FALSE;
                 StyleSpec firstStyle = Intrinsics.areEqual(first, none) || first == null ? null : (StyleSpec) styleRestore.invoke(first);
                 Object second = values.get(1);
@@ -300,7 +297,7 @@ public final class TypeDispatcher implements Function1 {
                 SaverHolder itemsSaver = Savers.annotationListSaver;
                 // Index 1 holds the items and may be absent. Index 0 holds the text, which must be
                 // non-null or getClass throws NullPointerException.
-                List items = Intrinsics.areEqual(savedItems, Boolean.FALSE) || savedItems == null ? null : (List) ((Function1) itemsSaver.restore).invoke(savedItems);
+                List items = Intrinsics.areEqual(savedItems, Boolean.FALSE) || savedItems == null ? null : (List) itemsSaver.restore.invoke(savedItems);
                 Object savedText = values.get(0);
                 String text = savedText != null ? (String) savedText : null;
                 text.getClass();
@@ -309,8 +306,7 @@ public final class TypeDispatcher implements Function1 {
 
             case 15: {
                 a.getClass();
-                int i = (Integer) a;
-                return new DecorationMask(i);
+                return new DecorationMask((Integer) a);
             }
 
             case 16: {
@@ -345,8 +341,7 @@ public final class TypeDispatcher implements Function1 {
             case 18: {
                 Object weightDefault = WeightCode.defaultValue;
                 a.getClass();
-                int i = (Integer) a;
-                return new WeightCode(i);
+                return new WeightCode((Integer) a);
             }
 
             case 19: {
@@ -401,8 +396,7 @@ public final class TypeDispatcher implements Function1 {
 
             case 22: {
                 a.getClass();
-                int i = (Integer) a;
-                return new AlignCode(i);
+                return new AlignCode((Integer) a);
             }
 
             case 23: {
@@ -414,49 +408,45 @@ public final class TypeDispatcher implements Function1 {
                 url.getClass();
                 Object savedStyles = values.get(1);
                 SaverHolder stylesSaver = Savers.styleGroupSaver;
-                StyleGroup styles = Intrinsics.areEqual(savedStyles, Boolean.FALSE) || savedStyles == null ? null : (StyleGroup) ((Function1) stylesSaver.restore).invoke(savedStyles);
+                StyleGroup styles = Intrinsics.areEqual(savedStyles, Boolean.FALSE) || savedStyles == null ? null : (StyleGroup) stylesSaver.restore.invoke(savedStyles);
                 return new LinkSpec(url, styles);
             }
 
             case 24: {
                 a.getClass();
-                int i = (Integer) a;
-                return new DirectionCode(i);
+                return new DirectionCode((Integer) a);
             }
 
             case 25: {
                 a.getClass();
-                int i = (Integer) a;
-                return new StyleCode(i);
+                return new StyleCode((Integer) a);
             }
 
             case 26: {
                 a.getClass();
                 List values = (List) a;
-                ArrayList al = new ArrayList<>(values.size());
+                ArrayList items = new ArrayList<>(values.size());
                 int size = values.size();
                 for (int i = 0; i < size; i++) {
                     Object saved = values.get(i);
                     SaverHolder itemSaver = Savers.annotationItemSaver;
                     // Every entry must restore to a non-null item; FALSE or null makes getClass
                     // throw, so the list never holds nulls.
-                    AnnotationItem item = Intrinsics.areEqual(saved, Boolean.FALSE) || saved == null ? null : (AnnotationItem) ((Function1) itemSaver.restore).invoke(saved);
+                    AnnotationItem item = Intrinsics.areEqual(saved, Boolean.FALSE) || saved == null ? null : (AnnotationItem) itemSaver.restore.invoke(saved);
                     item.getClass();
-                    al.add(item);
+                    items.add(item);
                 }
-                return al;
+                return items;
             }
 
             case 27: {
                 a.getClass();
-                int i = (Integer) a;
-                return new SynthesisCode(i);
+                return new SynthesisCode((Integer) a);
             }
 
             case 28: {
                 a.getClass();
-                int i = (Integer) a;
-                return new HintingCode(i);
+                return new HintingCode((Integer) a);
             }
 
             default: {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Restarts ComposeGameScreens.ColorIndicator with the same arguments. */
+/** Restarts ComposeGameScreens.WonCard with the same arguments. */
 public final class WonCardRestart implements Function2 {
     public final int index;
     public final Function0 onClick;
