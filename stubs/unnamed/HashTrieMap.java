@@ -133,7 +133,7 @@ public final class HashTrieMap extends AbstractMap {
         return key == null ? 0 : key.hashCode();
     }
 
-    // A copy of the array with drop items taken out at index and the given items put in there.
+    // A copy of the array with item put in at index.
     private static Object[] insert(Object[] array, int index, Object item) {
         Object[] result = new Object[array.length + 1];
         System.arraycopy(array, 0, result, 0, index);

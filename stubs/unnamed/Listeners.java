@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class Listeners {
     public static final Object LOCK = new Object();
-    // ActionHandlers called with each state written in the root snapshot.
+    // Function1s called with each state written in the root snapshot.
     public static final List handlers = new ArrayList();
 
     private Listeners() {

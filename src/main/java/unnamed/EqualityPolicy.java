@@ -39,7 +39,7 @@ public final class EqualityPolicy implements Sized, Aligned, Measurable, Layouta
     public static final Size UnitSize = new Size(1.0F, 1.0F);
     public static final EqualityPolicy PolicyKind7 = new EqualityPolicy(7);
     public static final EqualityPolicy PolicyKind8 = new EqualityPolicy(8);
-    public static final Rect2 EmptyRect = new Rect2(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+    public static final GeometryRect EmptyRect = new GeometryRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
     public static final EqualityPolicy PolicyKind10 = new EqualityPolicy(10);
     public static final EqualityPolicy PolicyKind11 = new EqualityPolicy(11);
     public static final EqualityPolicy PolicyKind12 = new EqualityPolicy(12);

@@ -432,12 +432,12 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
           final float nx = dz, nz = -dx;
           // On open levels the belt reaches 3.8 further on the minus-normal side, the same 39.8
           // where the inner wall profile starts.
-          final float host = 36f + (level.open ? 3.8f : 0f);
+          final float minusSideReach = 36f + (level.open ? 3.8f : 0f);
           final float along = s * level.length;
           // Normal x of -0.001 or +0.001 marks the belt side: BELT_VERTEX multiplies it by 1000,
           // so vS runs -1..1 across the belt. The last value is distance along the belt, read as
           // aU.
-          quads.addVertex(p0[0] - nx * host, 3f, p0[1] - nz * host, -0.001f, 1f, 0f, along);
+          quads.addVertex(p0[0] - nx * minusSideReach, 3f, p0[1] - nz * minusSideReach, -0.001f, 1f, 0f, along);
           quads.addVertex(p0[0] + nx * 36f, 3f, p0[1] + nz * 36f, 0.001f, 1f, 0f, along);
         }
         for (int si = 0; si < segsA; si++) {
@@ -507,9 +507,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
               anx = fwd[0];
               anz = fwd[1];
             } else if (vi == ringSegs) {
-              final float[] lastAngle = ns[ringVerts - 2];
-              anx = lastAngle[0];
-              anz = lastAngle[1];
+              final float[] lastNormal = ns[ringVerts - 2];
+              anx = lastNormal[0];
+              anz = lastNormal[1];
             } else {
               final float[] prev = ns[vi - 1], after = ns[vi];
               anx = prev[0] + after[0];
@@ -644,13 +644,13 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
           final float n = sideIndex == 0 ? 1f : -1f;
           // profile rows: x across the belt, y, profile coordinate, normal x, normal y
           final java.util.ArrayList<float[]> rows = new java.util.ArrayList<>();
-          final float con = (sideIndex == 1 ? 3.8f : 0f) + 36f;
+          final float wallStart = (sideIndex == 1 ? 3.8f : 0f) + 36f;
           // The profile coordinate runs 0..1 on side 0 and 2..3 on side 1; TUBE_FRAGMENT picks the
           // colour ramp with step(1.5, vD) and subtracts 2 for side 1.
           final float profileStart = sideIndex * 2f;
           final float pl = profileStart + 0f;
-          rows.add(new float[] {con, 3f, pl, -1, 0});
-          rows.add(new float[] {con, 22f, pl, -1, 0});
+          rows.add(new float[] {wallStart, 3f, pl, -1, 0});
+          rows.add(new float[] {wallStart, 22f, pl, -1, 0});
           // rounded top
           final float half = side / 2f;
           // The top rises at most 9: side 0 gets a half-circle of radius 8.25, side 1 a flattened
@@ -664,7 +664,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             final float cw = (float) Math.sin(angle);
             rows.add(
                 new float[] {
-                  con + half - half * cy,
+                  wallStart + half - half * cy,
                   22f + taper * cw,
                   profileStart + (1 - cy) / 2,
                   -cy,
@@ -672,7 +672,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 });
           }
 
-          final float forward = con + side;
+          final float forward = wallStart + side;
           final float tipBack = profileStart + 1f;
           rows.add(new float[] {forward, 22f, tipBack, 1, 0});
           // The profile starts at belt height 3 on the belt edge and drops to 0 on the far face.
@@ -917,29 +917,29 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     GLES20.glEnable(GLES20.GL_BLEND);
     GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     // blocks: 7 floats each (x, z, y, colour index, scale, glow, kind)
-    final float[] tubeModel = this.scratchMatrix;
+    final float[] blockModel = this.scratchMatrix;
     instanceCount = 0;
     // The ring program stays bound for blocks and cubes, with blending on.
     for (int ri = 0; ri < state.beltCount; ri++) {
       final int base = ri * 7;
       final float r = state.beltData[base + 4];
-      android.opengl.Matrix.setIdentityM(tubeModel, 0);
+      android.opengl.Matrix.setIdentityM(blockModel, 0);
       android.opengl.Matrix.translateM(
-          tubeModel,
+          blockModel,
           0,
           state.beltData[base],
           state.beltData[base + 2],
           state.beltData[base + 1]);
-      android.opengl.Matrix.scaleM(tubeModel, 0, r, r, r);
+      android.opengl.Matrix.scaleM(blockModel, 0, r, r, r);
       final float visualKind = state.beltData[base + 6];
       // Kind 1 takes a fixed grey; every other kind takes its palette colour, with the colour
       // index clamped to the palette.
       if (visualKind > 0.5f && visualKind < 1.5f) {
         addInstance(scratchMatrix, 0.4f, 0.45f, 0.5f, 0f);
       } else {
-        final float[] stud =
+        final float[] color =
             palette[RangesKt.coerceIn((int) (state.beltData[base + 3]), 0, palette.length - 1)];
-        addInstance(scratchMatrix, stud[0], stud[1], stud[2], state.beltData[base + 5]);
+        addInstance(scratchMatrix, color[0], color[1], color[2], state.beltData[base + 5]);
       }
     }
     drawInstances(this.blockMesh);
@@ -973,13 +973,13 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     // The tank is blended without depth writes so trucks and cubes behind it stay visible through
     // it.
     GLES20.glDepthMask(false);
-    final float[] cone = this.offsetMatrix;
+    final float[] tankOffset = this.offsetMatrix;
     instanceCount = 0;
     for (int i = 0; i < state.tankCount; i++) {
       setModelMatrix(state, i * 10);
-      android.opengl.Matrix.setIdentityM(cone, 0);
+      android.opengl.Matrix.setIdentityM(tankOffset, 0);
       android.opengl.Matrix.translateM(
-          cone,
+          tankOffset,
           0,
           0f,
           69f,
@@ -1068,7 +1068,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
   }
 
   public static void drawTruckPart(
-      final SceneRenderer rec,
+      final SceneRenderer renderer,
       final SceneState state,
       final MeshBuffer mesh,
       final float red,
@@ -1077,17 +1077,17 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       final float surface) {
     // Every truck is drawn as one instance of the shared mesh, built from its record with an
     // identity offset.
-    rec.instanceCount = 0;
-    final float[] chassis = rec.offsetMatrix;
+    renderer.instanceCount = 0;
+    final float[] chassis = renderer.offsetMatrix;
     for (int i = 0; i < state.tankCount; i++) {
       final int base = i * 10;
       final float slack = state.tankData[base + 8];
-      rec.setModelMatrix(state, base);
+      renderer.setModelMatrix(state, base);
       android.opengl.Matrix.setIdentityM(chassis, 0);
       android.opengl.Matrix.translateM(chassis, 0, 0f, 0f, 0f);
-      android.opengl.Matrix.multiplyMM(rec.scratchMatrix, 0, rec.modelMatrix, 0, rec.offsetMatrix, 0);
-      rec.addInstance(rec.scratchMatrix, red, green, blue, surface);
+      android.opengl.Matrix.multiplyMM(renderer.scratchMatrix, 0, renderer.modelMatrix, 0, renderer.offsetMatrix, 0);
+      renderer.addInstance(renderer.scratchMatrix, red, green, blue, surface);
     }
-    rec.drawInstances(mesh);
+    renderer.drawInstances(mesh);
   }
 }
