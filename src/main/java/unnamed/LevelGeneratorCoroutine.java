@@ -69,7 +69,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
             // used.
             List cached = (List) LevelCache.cache.get(level);
             int initDiff = 6;
-            EmptyList lists = EmptyList.INSTANCE;
+            EmptyList emptyBelt = EmptyList.INSTANCE;
             if (cached == null) {
                 // Group count: level 1 gives 1, level 2 gives 2, then (level - 3) / 4 + 3 capped
                 // at 7; e.g. level 3 gives 3, level 11 gives 5, level 23 gives 8, capped to 7.
@@ -190,7 +190,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                             sourceList.getClass();
                             pieceClones.add(new ArrayList(sourceList));
                         }
-                        if (MathKt.isSolvable(rootState, seenStates, initDiff, pieceClones, new boolean[colorGroups.size()], lists)) {
+                        if (MathKt.isSolvable(rootState, seenStates, initDiff, pieceClones, new boolean[colorGroups.size()], emptyBelt)) {
                             return LevelCache.buildLevel(level, initDiff, colorList, rng);
                         }
                     }
@@ -222,7 +222,7 @@ public final class LevelGeneratorCoroutine extends SuspendLambda implements Func
                 cloned.add(new ArrayList(cachedTube));
             }
             // The cached layout is used whether or not it is solvable; the result is only logged.
-            boolean solvable = MathKt.isSolvable(rootSolve, seenState, groupCount, cloned, new boolean[cached.size()], lists);
+            boolean solvable = MathKt.isSolvable(rootSolve, seenState, groupCount, cloned, new boolean[cached.size()], emptyBelt);
             Log.d("HalqaLevel", "fixed level " + level + " solvable=" + solvable);
             // The seed here is the bare level number, unlike the 7919 multiplier on the generated
             // path.

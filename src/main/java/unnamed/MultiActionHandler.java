@@ -33,11 +33,11 @@ public final class MultiActionHandler extends Lambda implements Function1 {
     /**
      * The start event is kept for case 8; the action is fixed at 8.
      */
-    public MultiActionHandler(DragContext ref, DragSession session, Ref.BooleanRef target) {
+    public MultiActionHandler(DragContext startEvent, DragSession session, Ref.BooleanRef target) {
         super(1);
         this.action = 8;
         this.target = target;
-        this.startEvent = ref;
+        this.startEvent = startEvent;
     }
     @Override
     public final Object invoke(Object object) {
@@ -108,8 +108,8 @@ public final class MultiActionHandler extends Lambda implements Function1 {
                     InsetsEntry entry = (InsetsEntry)table.get(key);
                     entry.getClass();
                     InsetsTypes.write(layoutCache, key.currentKey, entry.current, width, height);
-                    boolean status = (Boolean)entry.animating.getValue();
-                    if (status) {
+                    boolean animating = (Boolean)entry.animating.getValue();
+                    if (animating) {
                         InsetsTypes.write(layoutCache, entry.sourceKey, entry.source, width, height);
                         InsetsTypes.write(layoutCache, entry.targetKey, entry.target, width, height);
                     }
