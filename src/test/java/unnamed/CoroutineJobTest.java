@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.*;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -7,8 +9,6 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import org.junit.Test;
 
 import kotlin.Unit;
-
-import static org.junit.Assert.*;
 
 public class CoroutineJobTest {
     private final List<Throwable> reported = new ArrayList<>();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.*;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -9,8 +11,6 @@ import org.junit.Test;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
-
-import static org.junit.Assert.*;
 
 public class SmallPartsTest {
     @Test
